@@ -368,8 +368,8 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 					fieldsMap.put("featureKey", host.getFeatureKey());
 					fieldsMap.put("featureName", host.getFeatureName());					
 					fieldsMap.put("featureState", host.getFeatureState());
-					fieldsMap.put("available", host.getTotal());		
-					fieldsMap.put("total", host.getAvailable());
+					fieldsMap.put("available", host.getAvailable());		
+					fieldsMap.put("total", host.getTotal());
 					updateDbInsert("vmware_license_feature_available", fieldsMap);
 				}
 			}							

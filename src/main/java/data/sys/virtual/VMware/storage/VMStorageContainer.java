@@ -559,7 +559,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					+", "+"Time "				
 					+" from " + tableName
 					+" where "+fileSystem+" = "+fileSystemId
-					+ "and TIME between " + startTime + " and "
+					+ " and TIME between " + startTime + " and "
 					+ endTime + summaryUnit+" ORDER BY TIME DESC LIMIT "+trendLimit;
 			} else {
 				query = "select " + field 

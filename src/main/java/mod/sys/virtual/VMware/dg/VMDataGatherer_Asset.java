@@ -827,10 +827,10 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 			if(evArray != null){
 				Event[] events;
 				events = evArray.getEvent();  
+				persistEvents(events,mp);
 		    		
 				// A full latest page means older events in the time window may remain. In that
-				// case the collector is reset and walked backwards page by page. When the latest
-				// page is not full, this block does not run and persistEvents is not called on it.
+				// case the collector is reset and walked backwards page by page.
 				if(events != null && events.length >= PAGE_SIZE )
 				{
 					// Resetting puts the collector's view at the latest page, so each

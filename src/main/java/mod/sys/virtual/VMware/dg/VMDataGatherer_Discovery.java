@@ -439,10 +439,10 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 			if (reservationInfo != null) {
 
 				for (int j = 0; j < reservationInfo.length; j++) {
-					primaryKey = ipAddress + featureInfo[j].getKey();
+					primaryKey = ipAddress + reservationInfo[j].getKey();
 					mp.addValue("vmware_disc_lic_usage", primaryKey, "featureRequired", String.valueOf(reservationInfo[j].getRequired()), false);
 					m_Logger.debug(m_LogPrefix + " Required = " + reservationInfo[j].getRequired());
-					m_Logger.debug(m_LogPrefix + " State = " + String.valueOf(featureInfo[j].getState()));
+					m_Logger.debug(m_LogPrefix + " State = " + String.valueOf(reservationInfo[j].getState()));
 				}
 			}
 

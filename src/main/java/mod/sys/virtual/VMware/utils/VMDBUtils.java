@@ -1268,7 +1268,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 			con = dm.getConnection();
 			m_Logger.debug(CN+" Try using LunID.");
 
-			String selQuery = new StringBuilder().append("SELECT A.deviceid,D.DeviceNumber,I.ElementName,I.Name,H.StorageId,I.BlockSize,I.ConsumableBlocks,a.deviceHostName as arrayName  FROM")
+			String selQuery = new StringBuilder().append("SELECT A.deviceid,D.DeviceNumber,I.ElementName,I.Name,H.StorageId,I.BlockSize,I.ConsumableBlocks,A.deviceHostName as arrayName  FROM")
 												  .append(" tt_cim_time  T INNER JOIN devices A ON T.DeviceId= A.deviceid AND T.Type = 'strg' ")
 												  .append("INNER JOIN ").append("tt_cim_scsiprotocol_controller").append(" ")
 												  .append("C ON T.DeviceId= C.DeviceId AND T.Time = C.Time ").append("INNER JOIN ").append("tt_cim_protocol_controller_for_unit")
