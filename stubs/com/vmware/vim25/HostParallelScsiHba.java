@@ -1,0 +1,7 @@
+package com.vmware.vim25;
+
+public class HostParallelScsiHba extends HostHostBusAdapter {
+
+    public HostParallelScsiHba() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.vmware.vim25;
+
+public class InvalidLogin extends VimFault {
+    public InvalidLogin() {
+    }
+
+    public InvalidLogin(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,14 @@
+package com.vmware.vim25;
+
+public enum LicenseFeatureInfoState {
+    ;
+
+    public String getValue() {
+        return name();
+    }
+
+    @Override
+    public String toString() {
+        return name();
+    }
+}

@@ -1,0 +1,7 @@
+package com.vmware.vim25;
+
+public class LocalLicenseSource extends LicenseSource {
+
+    public LocalLicenseSource() {
+    }
+}
