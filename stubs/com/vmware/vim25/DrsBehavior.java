@@ -1,7 +1,7 @@
 package com.vmware.vim25;
 
 public enum DrsBehavior {
-    ;
+    manual, partiallyAutomated, fullyAutomated;
 
     public String getValue() {
         return name();

@@ -1,7 +1,7 @@
 package com.vmware.vim25;
 
 public enum FibreChannelPortType {
-    ;
+    fabric, loop, pointToPoint, unknown;
 
     public String getValue() {
         return name();

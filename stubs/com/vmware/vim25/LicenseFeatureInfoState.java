@@ -1,7 +1,7 @@
 package com.vmware.vim25;
 
 public enum LicenseFeatureInfoState {
-    ;
+    enabled, disabled, optional;
 
     public String getValue() {
         return name();

@@ -1,7 +1,7 @@
 package com.vmware.vim25;
 
 public enum LicenseReservationInfoState {
-    ;
+    notUsed, noLicense, unlicensedUse, licensed;
 
     public String getValue() {
         return name();

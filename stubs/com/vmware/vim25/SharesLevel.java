@@ -1,7 +1,7 @@
 package com.vmware.vim25;
 
 public enum SharesLevel {
-    ;
+    low, normal, high, custom;
 
     public String getValue() {
         return name();

@@ -14,7 +14,11 @@ public class VimServiceLocator {
         this.maintainSession = maintainSession;
     }
 
+    /**
+     * The in-process stand-in vCenter/ESX (package vcenter) of a file: URL naming its sdk folder;
+     * any other URL, or a folder without an inventory, throws as an unreachable server does.
+     */
     public VimPortType getVimPort(URL url) throws ServiceException {
-        throw new ServiceException("no server at " + url);
+        return vcenter.VCenter.connect(url);
     }
 }

@@ -1,7 +1,7 @@
 package com.vmware.vim25;
 
 public enum VirtualMachineToolsStatus {
-    ;
+    toolsNotInstalled, toolsNotRunning, toolsOld, toolsOk;
 
     public String getValue() {
         return name();
