@@ -94,8 +94,10 @@ public class VirtualCycle {
 		if (shared == null) {
 			Properties s = settings(DB, "VC", "ESX1", "ESX2", "CLUSTER");
 			freshDatabase(s);
+			String vm = "2_42011a2b-3c4d-5e6f-7a8b-9c0d1e2f00";
 			shared = run(s, 120, "1_disc", "2_asset", "2_asset_r", "2_perf", "2_strg", "2_strg_r",
-					"3_asset", "3_perf", "3_strg", "4_asset", "4_perf");
+					"3_asset", "3_asset_r", "3_perf", "3_strg", "3_strg_r", "4_asset", "4_perf",
+					vm + "21_asset", vm + "22_asset", vm + "23_asset_template", vm + "21_perf", vm + "22_perf");
 		}
 		Module.configure(settings(DB));
 		return shared;
