@@ -23,7 +23,7 @@ public class LogonTest {
 				Thread.sleep(200);
 			}
 		} finally {
-			virtual.stop();
+			VirtualCycle.stop(virtual);
 		}
 		assertTrue(VirtualCycle.logged(LOGIN_TRAP));
 		assertTrue(VirtualCycle.logged(CONNECTION_TRAP));

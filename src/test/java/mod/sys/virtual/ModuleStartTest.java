@@ -53,7 +53,7 @@ public class ModuleStartTest {
 			assertTrue(threads.contains("VMware_asset_4") && threads.contains("VMware_perf_4"));
 			assertEquals(0, countEnding(threads, "_7") + countEnding(threads, "_8"));
 		} finally {
-			virtual.stop();
+			VirtualCycle.stop(virtual);
 		}
 	}
 

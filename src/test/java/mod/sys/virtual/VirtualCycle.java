@@ -83,8 +83,21 @@ public class VirtualCycle {
 				Thread.sleep(200);
 			}
 		}
-		virtual.stop();
+		stop(virtual);
 		return virtual;
+	}
+
+	/**
+	 * Stops the module and waits until its collector threads have ended, since an ending collector
+	 * disconnects the client that the devices of the next run share.
+	 */
+	public static void stop(Virtual virtual) throws InterruptedException {
+		virtual.stop();
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("VMware_")) {
+				t.join(30000);
+			}
+		}
 	}
 
 	/**
