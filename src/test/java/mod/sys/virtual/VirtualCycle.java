@@ -9,12 +9,16 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
+import java.util.function.Function;
 
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.spi.LoggingEvent;
+import org.junit.Assert;
 
 import example.VirtualAgent;
 
@@ -118,6 +122,26 @@ public class VirtualCycle {
 
 	public static Container container(String repositoryId) throws Exception {
 		return sharedCycle().getContainer(repositoryId);
+	}
+
+	/**
+	 * The raw objects of the class in the repository's container, by the given key.
+	 */
+	public static <T> Map<String, T> raw(String repositoryId, Class<T> c, Function<T, String> key) throws Exception {
+		Map<String, T> objects = new TreeMap<String, T>();
+		for (Object o : container(repositoryId).getAllDataObjects(c, null, false)) {
+			objects.put(key.apply(c.cast(o)), c.cast(o));
+		}
+		return objects;
+	}
+
+	/**
+	 * The one raw object of the class in the repository's container; fails on any other count.
+	 */
+	public static <T> T one(String repositoryId, Class<T> c) throws Exception {
+		List<?> objects = container(repositoryId).getAllDataObjects(c, null, false);
+		Assert.assertEquals(c.getSimpleName() + " in " + repositoryId, 1, objects.size());
+		return c.cast(objects.get(0));
 	}
 
 	public static boolean logged(String text) {

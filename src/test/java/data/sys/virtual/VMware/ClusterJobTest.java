@@ -10,10 +10,7 @@ import data.sys.virtual.VMware.perf.VMCpuPerfDO;
 import data.sys.virtual.VMware.perf.VMMemPerfDO;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
-import java.util.function.Function;
 
 import mod.sys.virtual.VirtualCycle;
 
@@ -27,7 +24,7 @@ public class ClusterJobTest {
 
 	@Test
 	public void clusterAssetPoolsAndPerfComeFromTheInventory() throws Exception {
-		VMClusterAssetDO cluster = one("4_asset", VMClusterAssetDO.class);
+		VMClusterAssetDO cluster = VirtualCycle.one("4_asset", VMClusterAssetDO.class);
 		assertEquals(Arrays.asList("Cluster01", "true", 1, "true", "fullyAutomated", 3, 34000, 16, 103079215104L),
 				Arrays.asList(cluster.getName(), cluster.getHa_status(), cluster.getHa_failover_level(), cluster.getDrs_status(),
 						cluster.getDrs_behaviour_on_Vm(), cluster.getDrs_Vmotion_rate(), cluster.getEffective_cpu_mhz(),
@@ -35,40 +32,24 @@ public class ClusterJobTest {
 		assertEquals(Long.valueOf(90112L * 1048576), cluster.getEffective_mem_bytes()); // effectiveMemory in MB
 
 		// root pool Resources (db01) with the child pool Production (web01)
-		Map<String, VMResPoolDO> pools = raw("4_asset", VMResPoolDO.class, VMResPoolDO::getResPoolRef);
+		Map<String, VMResPoolDO> pools = VirtualCycle.raw("4_asset", VMResPoolDO.class, VMResPoolDO::getResPoolRef);
 		assertEquals("[resgroup-8, resgroup-9]", pools.keySet().toString());
 		VMResPoolDO production = pools.get("resgroup-9");
 		assertEquals(Arrays.asList("Production", "resgroup-8", false, 4360L, 4000),
 				Arrays.asList(production.getName(), production.getParentRef(), production.getParentRPFlag(), production.getCpuOverallUsage(),
 						production.getCpuShareCount()));
 		assertEquals(Arrays.asList("Resources", true), Arrays.asList(pools.get("resgroup-8").getName(), pools.get("resgroup-8").getParentRPFlag()));
-		Map<String, VMResPoolConfigDO> configs = raw("4_asset", VMResPoolConfigDO.class, VMResPoolConfigDO::getVmName);
+		Map<String, VMResPoolConfigDO> configs = VirtualCycle.raw("4_asset", VMResPoolConfigDO.class, VMResPoolConfigDO::getVmName);
 		assertEquals("[db01, web01]", configs.keySet().toString());
 		VMResPoolConfigDO web01 = configs.get("web01");
 		assertEquals(Arrays.asList("resgroup-9", "7", 1024L), Arrays.asList(web01.getParentResPoolRef(), web01.getConfigChangeVersion(), web01.getMemReservation()));
 
 		// 5-minute series: the latest sample
-		ClusterPerfDO perf = one("4_perf", ClusterPerfDO.class);
+		ClusterPerfDO perf = VirtualCycle.one("4_perf", ClusterPerfDO.class);
 		assertEquals(Integer.valueOf(34000), perf.getEffective_cpu_mhz());
 		assertEquals(90112f * 1048576, perf.getEffective_mem_bytes(), 0f);
-		assertEquals(4360f, one("4_perf", VMCpuPerfDO.class).getVm_usage_mhz(), 0f);
-		assertEquals(46.8f, one("4_perf", VMMemPerfDO.class).getVm_usage_in_percentage(), 1e-4f);
+		assertEquals(4360f, VirtualCycle.one("4_perf", VMCpuPerfDO.class).getVm_usage_mhz(), 0f);
+		assertEquals(46.8f, VirtualCycle.one("4_perf", VMMemPerfDO.class).getVm_usage_in_percentage(), 1e-4f);
 	}
 
-	/**
-	 * The raw objects of the class in the repository's container, by the given key.
-	 */
-	private static <T> Map<String, T> raw(String repositoryId, Class<T> c, Function<T, String> key) throws Exception {
-		Map<String, T> objects = new TreeMap<String, T>();
-		for (Object o : VirtualCycle.container(repositoryId).getAllDataObjects(c, null, false)) {
-			objects.put(key.apply(c.cast(o)), c.cast(o));
-		}
-		return objects;
-	}
-
-	private static <T> T one(String repositoryId, Class<T> c) throws Exception {
-		List<?> objects = VirtualCycle.container(repositoryId).getAllDataObjects(c, null, false);
-		assertEquals(c.getSimpleName() + " in " + repositoryId, 1, objects.size());
-		return c.cast(objects.get(0));
-	}
 }

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import data.sys.virtual.VMware.VMContainerIdentityDO;
 
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import mod.sys.virtual.VirtualCycle;
 
@@ -25,54 +24,39 @@ public class EsxAssetJobTest {
 
 	@Test
 	public void hostVmsTemplateIdentitiesAndEventsComeFromTheInventory() throws Exception {
-		VMHostAssetDO host = one("2_asset", VMHostAssetDO.class);
+		VMHostAssetDO host = VirtualCycle.one("2_asset", VMHostAssetDO.class);
 		assertEquals(Arrays.asList("esx01.lab.local", "VMware ESX 4.1.0 build-260247", "ProLiant DL380 G6", 51539607552L),
 				Arrays.asList(host.getHostName(), host.getFullName(), host.getModel(), host.getPhysical_mem_size_bytes()));
 		// HBAs vmhba0 (parallel SCSI), vmhba1 (FC), vmhba33 (iSCSI); web01 on, db01 off, the template not a VM
 		assertEquals(Arrays.asList(3, 1, 1, 1, 2L, 1L), Arrays.asList(host.getHba_count(), host.getHba_fc_count(), host.getHba_iScsi_count(),
 				host.getHba_pScsi_count(), host.getVm_count(), host.getVm_running_count()));
 		assertEquals(15420f * 1048576, host.getMem_overall_usage_mb(), 0f); // overallMemoryUsage in MB, held in bytes
-		assertEquals("host-11", one("2_asset", VMContainerIdentityDO.class).getVmIdent());
+		assertEquals("host-11", VirtualCycle.one("2_asset", VMContainerIdentityDO.class).getVmIdent());
 
 		// db01 (its container is filled before the raw twin the shared cycle waits for; web01's after it)
-		VMVirtualMachineAssetDO db01 = one("2_" + DB01 + "_asset", VMVirtualMachineAssetDO.class);
+		VMVirtualMachineAssetDO db01 = VirtualCycle.one("2_" + DB01 + "_asset", VMVirtualMachineAssetDO.class);
 		assertEquals(Arrays.asList("db01", "poweredOff", "toolsNotRunning", "[vmfs01] db01/db01.vmx", 4, 2, 10132),
 				Arrays.asList(db01.getName(), db01.getPowerState(), db01.getGuestVmWareToolsStatus(), db01.getConfigFilePath(),
 						db01.getNumberOfCpu(), db01.getNumberOfEthernetCards(), db01.getCpuMaxUsage_in_mhz()));
 		// memoryMB 8192 and the reservation 1024 MB, held in bytes; no mem.active sample while powered off
 		assertEquals(Arrays.asList(8192f * 1048576, 1024f * 1048576, 0f),
 				Arrays.asList(db01.getMemSize(), db01.getMemReservation(), db01.getGuestMemUsagePercentage()));
-		assertEquals("db01", one("2_" + DB01 + "_asset", VMContainerIdentityDO.class).getVmName());
+		assertEquals("db01", VirtualCycle.one("2_" + DB01 + "_asset", VMContainerIdentityDO.class).getVmName());
 
-		VMVirtualMachineTemplateDO tmpl = one("2_" + TMPL + "_asset_template", VMVirtualMachineTemplateDO.class);
+		VMVirtualMachineTemplateDO tmpl = VirtualCycle.one("2_" + TMPL + "_asset_template", VMVirtualMachineTemplateDO.class);
 		assertEquals(Arrays.asList("tmpl-rhel5", "[vmfs01] tmpl-rhel5/tmpl-rhel5.vmtx", 1),
 				Arrays.asList(tmpl.getName(), tmpl.getConfigFilePath(), tmpl.getNumberOfCpu()));
-		assertEquals(TMPL, one("2_" + TMPL + "_asset_template", VMContainerIdentityDO.class).getVmIdent());
+		assertEquals(TMPL, VirtualCycle.one("2_" + TMPL + "_asset_template", VMContainerIdentityDO.class).getVmIdent());
 
 		// the raw twin: identities of the host's VMs and the 3 events of the window, latest page included
-		Map<String, String> vms = new TreeMap<String, String>();
-		for (VMVirtualMachineIdentityDO vm : raw("2_asset_r", VMVirtualMachineIdentityDO.class)) {
-			vms.put(vm.getVmUuid(), vm.getVmName());
-		}
-		assertEquals("{" + WEB01 + "=web01, " + DB01 + "=db01}", vms.toString());
-		Map<String, VMEventDO> events = new TreeMap<String, VMEventDO>();
-		for (VMEventDO e : raw("2_asset_r", VMEventDO.class)) {
-			events.put(e.getKeyId(), e);
-		}
+		Map<String, VMVirtualMachineIdentityDO> vms = VirtualCycle.raw("2_asset_r", VMVirtualMachineIdentityDO.class, VMVirtualMachineIdentityDO::getVmUuid);
+		assertEquals(Arrays.asList(WEB01, DB01), new ArrayList<String>(vms.keySet()));
+		assertEquals(Arrays.asList("web01", "db01"), Arrays.asList(vms.get(WEB01).getVmName(), vms.get(DB01).getVmName()));
+		Map<String, VMEventDO> events = VirtualCycle.raw("2_asset_r", VMEventDO.class, VMEventDO::getKeyId);
 		assertEquals("[4101, 4102, 4103]", events.keySet().toString());
 		VMEventDO off = events.get("4103");
 		assertEquals(Arrays.asList("db01 on esx01.lab.local in Lab is powered off", "db01", "esx01.lab.local", "Cluster01", "LAB\\operator"),
 				Arrays.asList(off.getMessage(), off.getVirtualMachineRef(), off.getHostRef(), off.getComputeResourceRef(), off.getUserName()));
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> List<T> raw(String repositoryId, Class<T> c) throws Exception {
-		return VirtualCycle.container(repositoryId).getAllDataObjects(c, null, false);
-	}
-
-	private static <T> T one(String repositoryId, Class<T> c) throws Exception {
-		List<T> objects = raw(repositoryId, c);
-		assertEquals(c.getSimpleName() + " in " + repositoryId, 1, objects.size());
-		return objects.get(0);
-	}
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 import java.util.GregorianCalendar;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Function;
 
 import mod.sys.virtual.VirtualCycle;
 
@@ -23,15 +21,15 @@ public class EsxStorageJobTest {
 	public void datastoresVolumesFilesSnapshotsDisksAndHbasComeFromTheInventory() throws Exception {
 		// Typed by the framework from the gatherer's text (Long sizes, the String uncommitted); the
 		// gatherer's deviceName/deviceIP/additionalInfo have no setter and are skipped.
-		VMDataStoreDO ds = one("2_strg", VMDataStoreDO.class);
+		VMDataStoreDO ds = VirtualCycle.one("2_strg", VMDataStoreDO.class);
 		assertEquals(Arrays.asList("vmfs01", "VMFS", 751619276800L, 493921239040L, 751619276800L - 493921239040L, 274877906944L, "42949672960"),
 				Arrays.asList(ds.getName(), ds.getType(), ds.getCapacity_in_bytes(), ds.getFreeSpace_in_bytes(), ds.getUsedSpace_in_bytes(),
 						ds.getMaxFileSize_in_bytes(), ds.getUncommited_in_bytes()));
 
-		VMVmfsVolume vmfs = one("2_strg_r", VMVmfsVolume.class);
+		VMVmfsVolume vmfs = VirtualCycle.one("2_strg_r", VMVmfsVolume.class);
 		assertEquals(Arrays.asList("4d8f2a1c-6b1e2f30-9a4b-001b21a1b2c3", "3.46", 1048576L, 751619276800L),
 				Arrays.asList(vmfs.getUuid(), vmfs.getVersion(), vmfs.getBlk_size_in_bytes(), vmfs.getCapacity_in_bytes()));
-		Map<String, VMVmfsExtent> extents = raw("2_strg_r", VMVmfsExtent.class, VMVmfsExtent::getProtocol);
+		Map<String, VMVmfsExtent> extents = VirtualCycle.raw("2_strg_r", VMVmfsExtent.class, VMVmfsExtent::getProtocol);
 		assertEquals("[FC, iSCSI]", extents.keySet().toString());
 		VMVmfsExtent fc = extents.get("FC"); // LUN 3 of 1048576000 512-byte blocks; target port WWN 0x5006016041e0a1b2
 		assertEquals(Arrays.asList("naa.60060160a0b12800d2c3b4a5e6f7a801", "3", 536870912000L, "50:06:01:60:41:e0:a1:b2"),
@@ -39,30 +37,30 @@ public class EsxStorageJobTest {
 		assertEquals("iqn.2001-05.com.equallogic:0-8a0906-d0c1e2f3a-lab-vmfs01", extents.get("iSCSI").getTargetName());
 
 		// vmfs01's files, the .vmx matching no search pattern
-		Map<String, VMDatastoreFileInfoDO> files = raw("2_strg_r", VMDatastoreFileInfoDO.class, VMDatastoreFileInfoDO::getFile_name);
+		Map<String, VMDatastoreFileInfoDO> files = VirtualCycle.raw("2_strg_r", VMDatastoreFileInfoDO.class, VMDatastoreFileInfoDO::getFile_name);
 		assertEquals("[db01.vmdk, old-web.vmdk, tmpl-rhel5.vmdk, web01-000001.vmdk, web01-5c1e2a3b.vswp, web01-Snapshot1.vmsn, web01.vmdk]",
 				files.keySet().toString());
 		VMDatastoreFileInfoDO vmdk = files.get("web01.vmdk");
 		assertEquals(Arrays.asList("VMDK", 21474836480L, 41943040L * 1024, true),
 				Arrays.asList(vmdk.getFile_type(), vmdk.getFile_size_in_bytes(), vmdk.getCapacity_in_bytes(), vmdk.getIsThin()));
 
-		VMSnapshotDO snap = one("2_strg_r", VMSnapshotDO.class);
+		VMSnapshotDO snap = VirtualCycle.one("2_strg_r", VMSnapshotDO.class);
 		assertEquals(Arrays.asList("before-patch", "web01", "poweredOn", true, true, new GregorianCalendar(2011, 2, 18, 22, 5).getTimeInMillis()),
 				Arrays.asList(snap.getName(), snap.getVmName(), snap.getVmState(), snap.getIsCurrentSnapshot(), snap.getQuiesced(), snap.getCreatedTime()));
 		// the snapshot's own files: the delta disk that no snapshot layout lists
-		assertEquals("[vmfs01] web01/web01-000001.vmdk", one("2_strg_r", VMSnapshotFilesDO.class).getFileName());
+		assertEquals("[vmfs01] web01/web01-000001.vmdk", VirtualCycle.one("2_strg_r", VMSnapshotFilesDO.class).getFileName());
 
 		Map<String, Boolean> disks = new TreeMap<String, Boolean>(); // disk file: snapshot flag
-		for (VMVirtualDiskInfo d : raw("2_strg_r", VMVirtualDiskInfo.class, VMVirtualDiskInfo::getDiskFile).values()) {
+		for (VMVirtualDiskInfo d : VirtualCycle.raw("2_strg_r", VMVirtualDiskInfo.class, VMVirtualDiskInfo::getDiskFile).values()) {
 			disks.put(d.getDiskFile(), d.getIsSnapShotVMDK());
 		}
 		assertEquals("{[vmfs01] db01/db01.vmdk=false, [vmfs01] web01/web01-000001.vmdk=true, [vmfs01] web01/web01-5c1e2a3b.vswp=false, "
 				+ "[vmfs01] web01/web01-Snapshot1.vmsn=true, [vmfs01] web01/web01.vmdk=false}", disks.toString());
-		VMGuestDiskInfoDO root = raw("2_strg", VMGuestDiskInfoDO.class, VMGuestDiskInfoDO::getFileSystemId).get("/");
+		VMGuestDiskInfoDO root = VirtualCycle.raw("2_strg", VMGuestDiskInfoDO.class, VMGuestDiskInfoDO::getFileSystemId).get("/");
 		assertEquals(Arrays.asList(39460020224f / 1048576, 21474836480f / 1048576), Arrays.asList(root.getCapacity_in_mb(), root.getFreeSpace_in_mb()));
 
 		// FC and iSCSI adapters (the parallel SCSI vmhba0 is none); FC WWNs in hex
-		Map<String, OSSanAdapterDO> hbas = raw("2_strg_r", OSSanAdapterDO.class, OSSanAdapterDO::getAdapter_name);
+		Map<String, OSSanAdapterDO> hbas = VirtualCycle.raw("2_strg_r", OSSanAdapterDO.class, OSSanAdapterDO::getAdapter_name);
 		assertEquals("[vmhba1, vmhba33]", hbas.keySet().toString());
 		OSSanAdapterDO fcHba = hbas.get("vmhba1");
 		assertEquals(Arrays.asList("21:00:00:24:ff:2a:1b:01", "20:00:00:24:ff:2a:1b:01", "qla2xxx", 4L, "fabric"),
@@ -70,26 +68,10 @@ public class EsxStorageJobTest {
 		assertEquals("iqn.1998-01.com.vmware:esx01-4f2a1b01", hbas.get("vmhba33").getPort_wwn());
 
 		// ESX2: nfs01
-		assertEquals("NFS", one("3_strg", VMDataStoreDO.class).getType());
-		VMNfsVolume nfs = one("3_strg_r", VMNfsVolume.class);
+		assertEquals("NFS", VirtualCycle.one("3_strg", VMDataStoreDO.class).getType());
+		VMNfsVolume nfs = VirtualCycle.one("3_strg_r", VMNfsVolume.class);
 		assertEquals(Arrays.asList("nas01.lab.local", "/export/vmstore", "1099511627776"),
 				Arrays.asList(nfs.getRemoteHost(), nfs.getRemotePath(), nfs.getCapcityInBytes()));
 	}
 
-	/**
-	 * The raw objects of the class in the repository's container, by the given key.
-	 */
-	private static <T> Map<String, T> raw(String repositoryId, Class<T> c, Function<T, String> key) throws Exception {
-		Map<String, T> objects = new TreeMap<String, T>();
-		for (Object o : VirtualCycle.container(repositoryId).getAllDataObjects(c, null, false)) {
-			objects.put(key.apply(c.cast(o)), c.cast(o));
-		}
-		return objects;
-	}
-
-	private static <T> T one(String repositoryId, Class<T> c) throws Exception {
-		List<?> objects = VirtualCycle.container(repositoryId).getAllDataObjects(c, null, false);
-		assertEquals(c.getSimpleName() + " in " + repositoryId, 1, objects.size());
-		return c.cast(objects.get(0));
-	}
 }
