@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 public class ParserUtils {
 
@@ -37,36 +38,33 @@ public class ParserUtils {
 	 * setter or the setter fails.
 	 */
 	public static boolean setProperty(Object bean, String name, String value) {
-		Method[] setters = findSetters(bean, name);
-		if (setters.length == 0) {
-			return false;
-		}
-		for (int i = 0; i < setters.length; i++) {
-			Object converted = convert(value, setters[i].getParameterTypes()[0]);
-			if (converted != null) {
-				invoke(bean, setters[i], converted);
-				return true;
-			}
-		}
-		throw new IllegalArgumentException("value '" + value + "' does not fit set" + capitalize(name));
+		return set(bean, name, type -> convert(value, type), "value '" + value + "'");
 	}
 
 	/**
 	 * Like setProperty, for a number (an average): rounded for Integer and Long setters.
 	 */
 	public static boolean setNumber(Object bean, String name, double value) {
+		return set(bean, name, type -> convertNumber(value, type), "number " + value);
+	}
+
+	/**
+	 * Calls the first setter of the name whose type the converter answers for; false when there
+	 * is no setter of that name.
+	 */
+	private static boolean set(Object bean, String name, Function<Class, Object> converter, String what) {
 		Method[] setters = findSetters(bean, name);
 		if (setters.length == 0) {
 			return false;
 		}
 		for (int i = 0; i < setters.length; i++) {
-			Object converted = convertNumber(value, setters[i].getParameterTypes()[0]);
+			Object converted = converter.apply(setters[i].getParameterTypes()[0]);
 			if (converted != null) {
 				invoke(bean, setters[i], converted);
 				return true;
 			}
 		}
-		throw new IllegalArgumentException("number " + value + " does not fit set" + capitalize(name));
+		throw new IllegalArgumentException(what + " does not fit set" + capitalize(name));
 	}
 
 	private static Method[] findSetters(Object bean, String name) {
