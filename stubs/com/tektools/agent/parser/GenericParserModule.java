@@ -107,7 +107,7 @@ public abstract class GenericParserModule implements GenericParserCallback {
 	public String createRepository(String deviceId, String identifier, String deviceType, String parentDeviceIdent) {
 		synchronized (m_Repositories) {
 			if (!m_Repositories.containsKey(identifier)) {
-				m_Repositories.put(identifier, new Repository(deviceId, deviceType, parentDeviceIdent));
+				m_Repositories.put(identifier, new Repository(deviceId));
 			}
 		}
 		return identifier;
@@ -365,17 +365,13 @@ public abstract class GenericParserModule implements GenericParserCallback {
 	 */
 	private static class Repository {
 		final String deviceId;
-		final String deviceType;
-		final String parentDeviceIdent;
 		volatile Container prototype;
 		volatile Container last;
 		private long day = -1;
 		private final Map<String, Map<String, double[]>> sums = new HashMap<String, Map<String, double[]>>();
 
-		Repository(String deviceId, String deviceType, String parentDeviceIdent) {
+		Repository(String deviceId) {
 			this.deviceId = deviceId;
-			this.deviceType = deviceType;
-			this.parentDeviceIdent = parentDeviceIdent;
 		}
 
 		/**
