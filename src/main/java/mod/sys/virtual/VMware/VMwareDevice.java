@@ -59,12 +59,14 @@ public abstract class VMwareDevice extends Device{
 	 * and user name get that same instance.
 	 */
 	public VMClient getVMClient() {
-		VMClient client = clientMapping.get(getVMClientMappingKey());
-		if(client == null){
-			client = new VMClient(getServiceURL(), getUserName(), getPassword());
-			clientMapping.put(getVMClientMappingKey(), client);
+		synchronized (clientMapping) {
+			VMClient client = clientMapping.get(getVMClientMappingKey());
+			if(client == null){
+				client = new VMClient(getServiceURL(), getUserName(), getPassword());
+				clientMapping.put(getVMClientMappingKey(), client);
+			}
+			return client;
 		}
-		return client;
 	}
 	
 	/**
