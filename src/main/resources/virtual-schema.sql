@@ -790,6 +790,9 @@ CREATE TABLE IF NOT EXISTS server_setup (
   PRIMARY KEY (ssName)
 );
 
+-- Settings the module reads: the trend row minimum and the VM age category bounds in days
+INSERT IGNORE INTO server_setup (ssName, ssValue) VALUES ('stdTrendMinimum', '50'), ('vmAgeCategories', '7,30');
+
 CREATE TABLE IF NOT EXISTS sp_agent_setup (
   asIndex INT,
   asValue VARCHAR(255)

@@ -30,7 +30,6 @@ public class ArchiveConsolidationJobTest {
 		// ESX1 and the cluster as configured (the cluster's own licence check needs its row); VMs 9101-9103 on ESX1
 		VirtualCycle.update("REPLACE INTO devices (deviceid, DeviceIPAddress, DeviceHostName, HostOS, Parameters, LastCollectTime) VALUES "
 				+ "(2, 'esx01.lab.local', 'esx01.lab.local', 'VMware ESX', 'host-11', 0), (4, 'domain-c7', 'Cluster01', 'VMware CLUSTER', '1', 0)");
-		VirtualCycle.update("REPLACE INTO server_setup (ssName, ssValue) VALUES ('vmAgeCategories', '7,30')");
 		long now = System.currentTimeMillis();
 		VirtualCycle.update("REPLACE INTO vmware_relationships VALUES (2, 9101, 4), (2, 9102, 4), (2, 9103, 4)");
 		VirtualCycle.update("REPLACE INTO vmware_stats_vm_current (DeviceId, BootTime) VALUES (9101, ?), (9102, ?), (9103, 0)", now - 2 * DAY, now - 10 * DAY);

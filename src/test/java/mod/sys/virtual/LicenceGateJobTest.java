@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /**
  * Job 10: the licence gate. A full cycle of the VC and an ESX host on a database of its own writes
- * nothing, and the log shows each archive refused.
+ * nothing beyond the schema's settings, and the log shows each archive refused.
  */
 public class LicenceGateJobTest {
 
@@ -36,7 +36,7 @@ public class LicenceGateJobTest {
 			assertEquals(new ArrayList<String>(), missing);
 
 			StringBuilder sql = new StringBuilder();
-			for (Object t : VirtualCycle.query("SELECT table_name FROM information_schema.tables WHERE table_schema = 'virtual_gate'")) {
+			for (Object t : VirtualCycle.query("SELECT table_name FROM information_schema.tables WHERE table_schema = 'virtual_gate' AND table_name <> 'server_setup'")) {
 				sql.append(sql.length() == 0 ? "" : " UNION ALL ").append("SELECT '").append(t).append("' FROM `").append(t).append("` HAVING COUNT(*) > 0");
 			}
 			assertEquals("tables with rows", new ArrayList<Object>(), VirtualCycle.query(sql.toString()));

@@ -45,7 +45,6 @@ public class PersistenceBehindLicenceJobTest {
 		int vmfs = VMDBUtils.getDataStoreId(VMFS, "vmfs01", true);
 		int nfs = VMDBUtils.getDataStoreId(NFS, "nfs01", true);
 		long day = ((DataModel) strg.getAllDataObjects(VMDataStoreDO.class, "Daily", false).get(0)).getAggTime();
-		VirtualCycle.update("REPLACE INTO server_setup (ssName, ssValue) VALUES ('stdTrendMinimum', '50')");
 		VirtualCycle.update("DELETE FROM vmware_datastore WHERE dataStoreId = ?", vmfs);
 		VirtualCycle.update("DELETE FROM lr_coeff WHERE DeviceId = ?", vmfs);
 		// Daily history of vmfs01 (capacity 700 GB): 140 GB used 20 days before, 190 GB 10 days before
