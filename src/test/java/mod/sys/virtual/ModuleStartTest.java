@@ -1,6 +1,7 @@
 package mod.sys.virtual;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,13 @@ public class ModuleStartTest {
 		} finally {
 			VirtualCycle.stop(virtual);
 		}
+	}
+
+	@Test
+	public void asynchronousCollectorsCollectWithAdvancedDeviceThreading() throws Exception {
+		Properties s = VirtualCycle.settings(VirtualCycle.DB, "ESX1");
+		s.setProperty("module.virtual.advanceDeviceThreadingEnabled", "true");
+		assertNotNull(VirtualCycle.run(s, 30, "2_asset").getContainer("2_asset"));
 	}
 
 	private static int countEnding(Set<String> names, String suffix) {

@@ -138,6 +138,11 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                             }
                             o.notifyAll();
                         }
+                    } else {
+                        startTime = this.collectDataForDevice(logPrefix);
+                        if (startTime > 0) {
+                            this.notifyGPMForAllParsers();
+                        }
                     }
                 } else {
                     this.m_Logger.warn(logPrefix + " Old approach: Advance Device Threading Disabled ");
@@ -432,6 +437,9 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
 
 
         startTime = System.currentTimeMillis();
+        // The cycle's start until a branch below sets it again, so run() never measures from an
+        // earlier cycle.
+        this.m_Time = startTime;
         // At most two logon attempts with 5 seconds between them, the same values as
         // MAX_CONNECTION_ATTEMPTS and WAIT_TIME_IN_SEC_FOR_NEXT_CONNECTION_TRY. A bad user or
         // password stops the retries at once.
@@ -482,7 +490,7 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                 } else {
                     
                     // Host data is collected only when the host reference resolves; otherwise
-                    // startTime keeps the logon time and m_Time is left unchanged.
+                    // startTime and m_Time keep the logon time.
                     ManagedObjectReference hostMOR = this.m_VMDevice.getVMClient().getHostReference(this.m_VMDevice.getHostMOR());
                     if (hostMOR != null) {
                         String identifier = this.m_VMDevice.getDeviceIdent().toString() + "_" + this.getType();

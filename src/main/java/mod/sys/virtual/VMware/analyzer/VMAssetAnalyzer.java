@@ -203,10 +203,12 @@ public class VMAssetAnalyzer extends VMAnalyzer {
 				mpRaw = getMockParser(identifier+"_r", true, 1);
 				m_AssetDG.setM_CurrentVMAnalyzerThread(m_CurrentVMAnalyzerThread);
 				// The event window passed to gathering is the collection interval in minutes, for
-				// example 300 seconds gives 5. This replaces the value set in the constructor.
+				// example 300 seconds gives 5, or the longer time since the last event collection
+				// that the constructor set, which serves the first cycle only.
+				long eventWindowInMins = Math.max(m_EventBeginTimeInMins, getFreqInSecs()/60);
 				m_EventBeginTimeInMins = getFreqInSecs()/60;
 				// intValue truncates the long window to an int.
-				m_AssetDG.gatherData(mor, mp, m_VMDevice.getDeviceIdent().toString(), m_ManagedObjectDetailsMap,m_VmCount,m_VmRunningCount,mpRaw,m_VMDevice.getVMClient(), (new Long(m_EventBeginTimeInMins)).intValue(),
+				m_AssetDG.gatherData(mor, mp, m_VMDevice.getDeviceIdent().toString(), m_ManagedObjectDetailsMap,m_VmCount,m_VmRunningCount,mpRaw,m_VMDevice.getVMClient(), (new Long(eventWindowInMins)).intValue(),
 						m_Vm_Mor_to_Uuid_map);
 			}else if(type == 2){
 				mp = getMockParser(identifier, false, 0);

@@ -790,6 +790,7 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 		// Full messages must stay enabled. persistEvents skips any event whose
 		// fullFormattedMessage is null, so disabling them would drop every event.
 		espec.setDisableFullMessage(new Boolean(false));
+		ManagedObjectReference colRef = null;
 		try{  		
 	        Calendar calenderToBeginTime = Calendar.getInstance();
 	        // A beginTimeInMins of 0 means the default window of the last two hours. Any other
@@ -807,8 +808,6 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 	        m_Logger.warn("timeSpec------------>"+timeSpec.getBeginTime().getTime());
 	    	
 	        espec.setTime(timeSpec);
-	    	
-	        ManagedObjectReference colRef;
 	    	
 			colRef = vmClient.getService().createCollectorForEvents(vmClient.getServiceContent().getEventManager(), espec);
 			
@@ -849,11 +848,6 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 			else{
 				m_Logger.debug(m_LogPrefix + " No events occured in the last "+ beginTimeInMins + " minutes");
 			}
-			 
-			
-			// Collectors live on the server, so this one is destroyed once its pages have been
-			// read.
-			vmClient.getService().destroyCollector(colRef);
 		}
 		catch(RuntimeFault rF){
 			m_Logger.error(m_LogPrefix + "RunTime Fault Message :" +rF.getMessage());
@@ -862,7 +856,19 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 		}
 		catch(RemoteException rE){
 			m_Logger.error(m_LogPrefix + "RunTime Exception", rE );
-		}		
+		}
+		finally{
+			// Collectors live on the server, so this one is destroyed once its pages have been
+			// read, and also when a fault or a stop ends the walk early.
+			if(colRef != null){
+				try{
+					vmClient.getService().destroyCollector(colRef);
+				}
+				catch(RemoteException rE){
+					m_Logger.error(m_LogPrefix + "RunTime Exception", rE );
+				}
+			}
+		}
     }
     
     /**

@@ -521,8 +521,8 @@ public class VMDataGatherer_Perf extends VMDataGatherer {
             ManagedEntityStatus configStatus) {
         String log = null;
 
-        // Each failing connection state returns early with an error (12), before power state or
-        // entity statuses are looked at.
+        // Each failing connection state returns early, disconnected with a warning (11) and the
+        // others with an error (12), before power state or entity statuses are looked at.
         if (connectionState != null) {
             log = m_LogPrefix + " Connection State : "
                     + connectionState.getValue();
@@ -532,7 +532,7 @@ public class VMDataGatherer_Perf extends VMDataGatherer {
             }
 
             if ("disconnected".equals(connectionState.getValue())) {
-                m_Status = STATUS_ERROR;
+                m_Status = STATUS_WARNING;
                 m_StatusDescription = VMWARE_STATUS_VM_DISCONNECTED;
                 m_Logger.info(log);
                 return;

@@ -161,7 +161,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 							m_Logger.info(m_LogPrefix + "hostList are : " + hostList);
 							if (hostList == null) {
 								m_Logger.debug(m_LogPrefix + "No host is associated with this datastore - " + dataStores[i].get_value());
-								return;
+								continue;
 							}
 							// If only one host is associated with this
 							// datastore, continue with regular flow.
@@ -489,6 +489,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 					dataPersistor.setOverwrite(false);
 					dataPersistor.write(dsURL, dsFileInfoList);
 					dataPersistor.flush();
+					dataPersistor.close();
 					m_Logger.debug(m_LogPrefix + ": Persisted VMDK files list.");
 
 					// On the shared path gatherData already holds this lock. Java monitors are

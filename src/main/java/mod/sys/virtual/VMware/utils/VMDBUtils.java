@@ -227,7 +227,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 		int parentDeviceId = -1;
 
 		try{
-			dataCenterName = replaceSpclSQLChars(dataCenterName);
+			// dataCenterName is escaped by getDataCenterDeviceId, the one place that uses it.
 			hostName = replaceSpclSQLChars(hostName);
 			
 			connection = dataManager.getConnection();
@@ -1304,7 +1304,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 						strgDetails[0] = rs.getString("ElementName");
 						String numBlocks = rs.getString("ConsumableBlocks");
 						String blkSize = rs.getString("BlockSize");
-						if(!"".equals(numBlocks) && !"".equals(blkSize)){
+						if(numBlocks != null && blkSize != null && !"".equals(numBlocks) && !"".equals(blkSize)){
 							strgDetails[1] = String.valueOf((Long.parseLong(numBlocks) * Long.parseLong(blkSize)));
 						}else{
 							strgDetails[1] = "0";
@@ -1323,7 +1323,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 					strgDetails[0] = rs.getString("ElementName");
 					String numBlocks = rs.getString("ConsumableBlocks");
 					String blkSize = rs.getString("BlockSize");
-					if(!"".equals(numBlocks) && !"".equals(blkSize)){
+					if(numBlocks != null && blkSize != null && !"".equals(numBlocks) && !"".equals(blkSize)){
 						strgDetails[1] = String.valueOf((Long.parseLong(numBlocks) * Long.parseLong(blkSize)));
 					}else{
 						strgDetails[1] = "0";

@@ -68,7 +68,7 @@ public class VirtualMachineStore {
      * @param hostSystemId
      * @return list of virtualmachines for the host system.
      */
-    public List getVirtualMachines(String hostSystemId) {
+    public synchronized List getVirtualMachines(String hostSystemId) {
     	if (hostSystemId != null) {
     		// Returns null for a host that was never added or was cleared by refresh.
     		return (List) m_VirtualMachines.get(hostSystemId);

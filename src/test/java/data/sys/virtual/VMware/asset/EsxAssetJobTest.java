@@ -2,11 +2,16 @@ package data.sys.virtual.VMware.asset;
 
 import static org.junit.Assert.assertEquals;
 
+import com.tektools.datamodel.Container;
+
 import data.sys.virtual.VMware.VMContainerIdentityDO;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
 
 import mod.sys.virtual.VirtualCycle;
 
@@ -59,4 +64,15 @@ public class EsxAssetJobTest {
 				Arrays.asList(off.getMessage(), off.getVirtualMachineRef(), off.getHostRef(), off.getComputeResourceRef(), off.getUserName()));
 	}
 
+	@Test
+	public void theFirstEventWindowReachesBackToTheLastEventCollection() throws Exception {
+		Properties s = VirtualCycle.settings(VirtualCycle.DB, "ESX1");
+		s.setProperty("Devices.ESX1.lastEventCollectTime", String.valueOf(System.currentTimeMillis() - 20 * 60000L));
+		Container raw = VirtualCycle.run(s, 60, "2_asset_r").getContainer("2_asset_r");
+		Set<String> keys = new TreeSet<String>();
+		for (Object e : raw.getAllDataObjects(VMEventDO.class, null, false)) {
+			keys.add(((VMEventDO) e).getKeyId());
+		}
+		assertEquals("[4100, 4101, 4102, 4103]", keys.toString());
+	}
 }

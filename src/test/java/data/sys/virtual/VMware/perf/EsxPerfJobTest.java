@@ -24,6 +24,7 @@ public class EsxPerfJobTest {
 		VMMemPerfDO mem = VirtualCycle.one("2_perf", VMMemPerfDO.class);
 		assertEquals(48.1f, mem.getVm_usage_in_percentage(), 1e-4f); // mem.usage.average 4810
 		assertEquals(15795000f * 1024, mem.getVm_consumed_in_kb(), 0f); // KB, held in bytes
+		assertEquals(1f, mem.getVm_state(), 0f); // mem.state.average 1 (soft), a code kept as it is
 
 		VMDiskPerfDO disk = VirtualCycle.one("2_perf", VMDiskPerfDO.class);
 		// 1760 reads in the 20-second sample; disk.read.average 1800 KB/s, held in bytes

@@ -7,6 +7,7 @@ import java.util.GregorianCalendar;
 import java.util.Map;
 import java.util.TreeMap;
 
+import mod.sys.virtual.VMware.utils.VMDBUtils;
 import mod.sys.virtual.VirtualCycle;
 
 import org.junit.Test;
@@ -54,8 +55,11 @@ public class EsxStorageJobTest {
 		for (VMVirtualDiskInfo d : VirtualCycle.raw("2_strg_r", VMVirtualDiskInfo.class, VMVirtualDiskInfo::getDiskFile).values()) {
 			disks.put(d.getDiskFile(), d.getIsSnapShotVMDK());
 		}
-		assertEquals("{[vmfs01] db01/db01.vmdk=false, [vmfs01] web01/web01-000001.vmdk=true, [vmfs01] web01/web01-5c1e2a3b.vswp=false, "
+		assertEquals("{[vmfs01] db01/db01.vmdk=false, [vmfs01] db01/db01_1.vmdk=false, [vmfs01] web01/web01-000001.vmdk=true, [vmfs01] web01/web01-5c1e2a3b.vswp=false, "
 				+ "[vmfs01] web01/web01-Snapshot1.vmsn=true, [vmfs01] web01/web01.vmdk=false}", disks.toString());
+		// db01's raw device mapping: capacityInKB 52428800, held in bytes
+		VMRawDeviceMappingInfo rdm = VirtualCycle.one("2_strg_r", VMRawDeviceMappingInfo.class);
+		assertEquals(Arrays.asList("vmhba1:0:7", 52428800L * 1024), Arrays.asList(rdm.getDeviceName(), rdm.getCapacity_in_bytes()));
 		VMGuestDiskInfoDO root = VirtualCycle.raw("2_strg", VMGuestDiskInfoDO.class, VMGuestDiskInfoDO::getFileSystemId).get("/");
 		assertEquals(Arrays.asList(39460020224f / 1048576, 21474836480f / 1048576), Arrays.asList(root.getCapacity_in_mb(), root.getFreeSpace_in_mb()));
 
@@ -67,11 +71,26 @@ public class EsxStorageJobTest {
 				Arrays.asList(fcHba.getPort_wwn(), fcHba.getNode_wwn(), fcHba.getDriver_name(), fcHba.getPort_speed(), fcHba.getPort_type()));
 		assertEquals("iqn.1998-01.com.vmware:esx01-4f2a1b01", hbas.get("vmhba33").getPort_wwn());
 
-		// ESX2: nfs01
+		// ESX2: nfs01, after a datastore whose host mount holder holds no list
 		assertEquals("NFS", VirtualCycle.one("3_strg", VMDataStoreDO.class).getType());
 		VMNfsVolume nfs = VirtualCycle.one("3_strg_r", VMNfsVolume.class);
 		assertEquals(Arrays.asList("nas01.lab.local", "/export/vmstore", "1099511627776"),
 				Arrays.asList(nfs.getRemoteHost(), nfs.getRemotePath(), nfs.getCapcityInBytes()));
 	}
 
+	@Test
+	public void aSmisLunWithoutBlockCountsHasSizeZero() throws Exception {
+		VirtualCycle.sharedCycle();
+		String wwn = "21:00:00:24:ff:2a:1b:01";
+		VirtualCycle.update("INSERT INTO devices (deviceid, DeviceHostName) VALUES (900, 'array01')");
+		VirtualCycle.update("INSERT INTO tt_cim_time VALUES (900, 1, 'strg')");
+		VirtualCycle.update("INSERT INTO tt_cim_scsiprotocol_controller VALUES (900, 1, 'ctl')");
+		VirtualCycle.update("INSERT INTO tt_cim_protocol_controller_for_unit VALUES (900, 1, 'ctl', 'vol', '7')");
+		VirtualCycle.update("INSERT INTO tt_cim_authorized_target VALUES (900, 1, 'ctl', 'priv')");
+		VirtualCycle.update("INSERT INTO tt_cim_authorized_privilege VALUES (900, 1, 'priv')");
+		VirtualCycle.update("INSERT INTO tt_cim_authorized_subject VALUES (900, 1, 'priv', 'hw')");
+		VirtualCycle.update("INSERT INTO tt_cim_storage_hardwareid VALUES (900, 1, 'hw', ?, NULL)", wwn);
+		VirtualCycle.update("INSERT INTO tt_cim_storage_volume VALUES (900, 1, 'vol', 'lun07', '600601601a2b2800', NULL, NULL)");
+		assertEquals(Arrays.asList("lun07", "0", "900"), Arrays.asList(VMDBUtils.getStrgDetailsSMISTables(wwn, "7", "600601601a2b2800")));
+	}
 }
