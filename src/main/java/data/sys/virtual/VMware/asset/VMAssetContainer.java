@@ -834,8 +834,10 @@ public class VMAssetContainer
                             int RPSourceId = VMDBUtils.getDeviceId(
                                 vmwareResPoolChild.getParentResPoolRef(),
                                 "VMware RP");
-                            VMDBUtils.updateRelationship(RPSourceId, vmId,
-                                14);
+                            if (RPSourceId != -1) {
+                                VMDBUtils.updateRelationship(RPSourceId, vmId,
+                                    14);
+                            }
                         }
                     }
                 } catch (Exception e)

@@ -81,10 +81,12 @@ public class VMGuestDiskInfoDO extends DataModel implements TekObject {
 			// per copy.
 			calcDisk_capacity_in_mb(this.getCapacity_in_mb());
 			calcDisk_freeSpace_in_mb(this.getFreeSpace_in_mb());
-			// Must follow both conversions so that all three values are in MB. Throws
-			// NullPointerException if capacity or free space is null.
-			setUsedSpace_in_mb(new Float(this.getCapacity_in_mb().floatValue()
-					- this.getFreeSpace_in_mb().floatValue()));
+			// Must follow both conversions so that all three values are in MB. Left unset if
+			// capacity or free space is null.
+			if (this.getCapacity_in_mb() != null && this.getFreeSpace_in_mb() != null) {
+				setUsedSpace_in_mb(new Float(this.getCapacity_in_mb().floatValue()
+						- this.getFreeSpace_in_mb().floatValue()));
+			}
 			// The display name is the file system id, not the uuid-based key.
 			setKeyDisplayName(getFileSystemId());
 		} else {

@@ -10,7 +10,7 @@ public class VMResPoolConfigDO extends DataModel implements TekObject
 {
 	/**
 	 * CPU and memory allocation settings, stored together with vmUuid and vmName. The object is
-	 * cached under parentResPoolRef, not under vmUuid.
+	 * cached under parentResPoolRef and vmUuid.
 	 */
 	private static final long serialVersionUID = 1L;
 	/**
@@ -47,9 +47,9 @@ public class VMResPoolConfigDO extends DataModel implements TekObject
 	@Override
 	public final String getKey() 
 	{
-		// The key is the parent pool reference, so two objects with the same parentResPoolRef
-		// share one cache key even if their vmUuid differs. A null reference gives a null key.
-		return( parentResPoolRef );
+		// The key is the parent pool reference and the VM, so each VM of one pool keeps its own
+		// config.
+		return( parentResPoolRef + vmUuid );
 	}
 
 	// ---------------------------------------------------------------------------

@@ -59,7 +59,7 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 			if(vcObjs!=null)
 			 vcFound = insertVCObjs(vcObjs);			
 			
-			// vcFound reflects only the last virtual center processed. When it is false, nothing
+			// vcFound is true when any virtual center is available. When it is false, nothing
 			// beneath the virtual center is written and no clusters are retired.
 			if(vcFound)
 			{
@@ -106,7 +106,7 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 	 * for every virtual center that is still available, clears its old relationships
 	 * and marks it as normal.
 	 * @param virtualCenterObjs
-	 * @return true if the last processed virtual center is available
+	 * @return true if any virtual center is available
 	 */
 	public boolean insertVCObjs(List virtualCenterObjs)
 	{
@@ -123,9 +123,9 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 			{
 				// A non-numeric or null device ident throws NumberFormatException and aborts the
 				// whole insert.
-				vcFound = isVCAvailable(Integer.parseInt(vc.getDeviceIdent()));
-				if(vcFound)
+				if(isVCAvailable(Integer.parseInt(vc.getDeviceIdent())))
 				{		
+					vcFound = true;
 					fieldsMap.put("deviceid", new Integer(vc.getDeviceIdent()));
 					fieldsMap.put("apiType", vc.getApiType());
 					fieldsMap.put("apiVersion", vc.getApiVersion());

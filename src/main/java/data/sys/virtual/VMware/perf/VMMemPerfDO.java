@@ -78,7 +78,7 @@ public class VMMemPerfDO extends MemPerfDO implements TekObject, VMPerfDO
             calc_vm_sharedcommon_in_bytes(getVm_sharedcommon_in_kb());
             calc_vm_heap_in_bytes(getVm_heap_in_kb());
             calc_vm_heapfree_in_bytes(getVm_heapfree_in_kb());
-            // vm_state goes through the same multiply by 1024 as the sizes.
+            // vm_state is a state code and keeps its value.
             calc_vm_state_in_bytes(getVm_state());
             calc_vm_swapped_in_in_bytes(getVm_swapped_in_kb());
             calc_vm_swap_target_in_bytes(getVm_swaptarget_in_kb());
@@ -452,13 +452,14 @@ public class VMMemPerfDO extends MemPerfDO implements TekObject, VMPerfDO
 	}
 	
 	/**
-	 * Applies the factor 1024 to vm_state as well, with the same null handling as the size fields.
+	 * vm_state is a state code, not a size, so it is kept as it is, with the same null handling as
+	 * the size fields.
 	 */
 	public void calc_vm_state_in_bytes (Float vm_state_in_kb_orig) 
 	{
 		if (null != vm_state_in_kb_orig) 
 		{
-			Float fBytes = new Float(vm_state_in_kb_orig * 1024);
+			Float fBytes = new Float(vm_state_in_kb_orig.floatValue());
 			setVm_state(fBytes);
 		}
 	}

@@ -81,9 +81,9 @@ private static final long serialVersionUID = 1L;
 		this.vm_net_kb_in_per_sec = vm_net_kb_in_per_sec;
 		if (null != vm_net_kb_in_per_sec) 
 		{
-			// longValue drops the fraction before scaling, so 1.9 becomes 1024, not 1945.6. Each
-			// call also overwrites the inherited bytes-in value.
-			super.setCmn_net_bytes_in_per_sec(new Float(this.vm_net_kb_in_per_sec.longValue() * 1024L));
+			// The fraction is kept, so 1.9 becomes 1945.6. Each call also overwrites the inherited
+			// bytes-in value.
+			super.setCmn_net_bytes_in_per_sec(new Float(this.vm_net_kb_in_per_sec.floatValue() * 1024L));
 		}	
 	}
 	
@@ -97,9 +97,9 @@ private static final long serialVersionUID = 1L;
 		this.vm_net_kb_out_per_sec = vm_net_kb_out_per_sec;
 		if (null != vm_net_kb_out_per_sec) 
 		{
-			// This truncates the same way as the inbound setter and overwrites the inherited
-			// bytes-out value.
-			super.setCmn_net_bytes_out_per_sec(new Float(this.vm_net_kb_out_per_sec.longValue() * 1024L));
+			// This keeps the fraction the same way as the inbound setter and overwrites the
+			// inherited bytes-out value.
+			super.setCmn_net_bytes_out_per_sec(new Float(this.vm_net_kb_out_per_sec.floatValue() * 1024L));
 		}	
 	}
 	

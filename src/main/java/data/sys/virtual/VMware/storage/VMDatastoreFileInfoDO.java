@@ -6,7 +6,7 @@ import com.tektools.datamodel.TekObject;
 import org.apache.log4j.Logger;
 
 /**
- * File entry within a datastore, keyed by url plus folder path.
+ * File entry within a datastore, keyed by url plus folder path plus file name.
  */
 public class VMDatastoreFileInfoDO extends DataModel implements TekObject {
 	private static final long serialVersionUID = 4537507403103808588L;
@@ -72,12 +72,12 @@ public class VMDatastoreFileInfoDO extends DataModel implements TekObject {
 	}
 
 	/**
-	 * Plain concatenation with no separator. A null part becomes the text "null". file_name is not
-	 * in the key, so files in the same folder of one datastore share a key.
+	 * Plain concatenation with no separator. A null part becomes the text "null". file_name is in
+	 * the key, so files in the same folder of one datastore keep keys of their own.
 	 */
 	@Override
 	public String getKey() {
-		return url + folder_path;
+		return url + folder_path + file_name;
 	}
 
 	public String getFile_name() {

@@ -16,9 +16,8 @@ public class VMSnapshotFilesDO extends DataModel implements TekObject
   @Override
   public final String getKey()
   {
-    // Only the snapshot id forms the key, so two file records of one snapshot with different file
-    // names produce the same key.
-    return this.snapshotId;
+    // The snapshot id and the file name form the key, so each file of one snapshot has its own.
+    return this.snapshotId + this.fileName;
   }
 
   /**

@@ -1,6 +1,7 @@
 package data.sys.virtual.VMware.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.tektools.utils.Collectible;
 
@@ -52,6 +53,15 @@ public class VcDiscoveryJobTest {
 		// the .vmdk of no VM, under the datacenter
 		assertEquals(rows(vmfs + "|" + VMFS + "/[vmfs01] old-web/|old-web.vmdk|10737418240|VMDK|-1"), VirtualCycle.query(
 				"SELECT CONCAT_WS('|', dataStoreId, folder_path, file_name, file_size_in_bytes, file_type, virtualMachineId) FROM vmware_datastore_file_info WHERE deviceid = ?", dc));
+	}
+
+	@Test
+	public void anAvailableVirtualCenterCountsWhenALaterOneIsGone() throws Exception {
+		VMDiscoveryContainer disc = (VMDiscoveryContainer) VirtualCycle.container("1_disc");
+		VirtualCycle.update("REPLACE INTO devices (deviceid, DeviceIPAddress, DeviceHostName, HostOS) VALUES (1, 'vcenter.lab.local', 'vcenter.lab.local', 'VMware VC')");
+		VMVirtualCenterAssetInfoDO gone = new VMVirtualCenterAssetInfoDO();
+		gone.setDeviceIdent("99");
+		assertTrue(disc.insertVCObjs(Arrays.asList(disc.getAllDataObjects(VMVirtualCenterAssetInfoDO.class).get(0), gone)));
 	}
 
 	/**
