@@ -166,6 +166,7 @@ public class VirtualArchiveProcessor extends DataModelArchiveProcessor implement
         							
         					//find the vm Age Category and Update the Last Collect Time
         					findVmAgecategoryAndUpdateLastAccessTime(l_VmAgeCategoriesByBootTime, l_rs, "toId", con, l_VMLastBootTimeQuery, "BootTime", l_Element, "vmware_age_category_relationship", true);
+        					l_rs.close();
         					m_Logger.debug(CLASS_NAME_PREFIX + " - Query to get the list of VMs for Boot Time = " +
                                     l_VMLastBootTimeQuery);        	    			
 						} // end while - Device Set!!!
@@ -270,6 +271,7 @@ public class VirtualArchiveProcessor extends DataModelArchiveProcessor implement
                 	VMCategoryMap.put(new Integer(cur_vm), new Integer(VMWARE_AGE_CAT_NOT_RUNNING_INDEX));
                 }
             }
+            ResultObj2.close();
         }
         VMList = VMCategoryMap.keySet();
         
