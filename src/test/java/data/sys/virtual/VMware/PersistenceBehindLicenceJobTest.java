@@ -9,6 +9,7 @@ import com.tektools.utils.Collectible;
 import data.sys.virtual.VMware.perf.VMNetPerfDO;
 import data.sys.virtual.VMware.perf.VMPerfContainer;
 import data.sys.virtual.VMware.storage.VMDataStoreDO;
+import data.sys.virtual.VMware.storage.VMGuestDiskInfoDO;
 import data.sys.virtual.VMware.storage.VMNfsVolume;
 import data.sys.virtual.VMware.storage.VMStorageContainer;
 import data.sys.virtual.VMware.storage.VMVmfsVolume;
@@ -55,6 +56,13 @@ public class PersistenceBehindLicenceJobTest {
 		strgRaw.insertVmfsVolumes(strgRaw.getAllDataObjects(VMVmfsVolume.class));
 		VMStorageContainer nfsRaw = (VMStorageContainer) VirtualCycle.container("3_strg_r");
 		nfsRaw.insertNfsVolumes(nfsRaw.getAllDataObjects(VMNfsVolume.class));
+		VMStorageContainer esx2 = (VMStorageContainer) VirtualCycle.container("3_strg");
+		esx2.populateIdentityDO();
+		esx2.insertGuestDiskInfo(esx2.getAllDataObjects(VMGuestDiskInfoDO.class));
+
+		// rows of these calls on their own are keyed on the container's device; a value is stored as it came
+		assertEquals(Arrays.asList(2), VirtualCycle.query("SELECT fromId FROM vmware_relationships WHERE toId = ? AND type = 7", vmfs));
+		assertEquals(Arrays.asList("C:\\"), VirtualCycle.query("SELECT FileSystemId FROM ent_host_disk_usage_current WHERE FileSystemId LIKE 'C:%'"));
 
 		assertEquals(Arrays.asList("vmfs01|VMFS|" + VMFS + "|751619276800|493921239040|257698037760|" + strg.getM_GatherTime()), VirtualCycle.query(
 				"SELECT CONCAT_WS('|', name, type, url, capacity_in_bytes, freeSpace_in_bytes, usedSpace_in_bytes, Time) FROM vmware_datastore_current WHERE dataStoreId = ?", vmfs));
@@ -73,14 +81,15 @@ public class PersistenceBehindLicenceJobTest {
 
 		// performance: network and system rows of ESX1, raw and Daily (packets are the 20-second sums / 20)
 		VMPerfContainer perf = (VMPerfContainer) VirtualCycle.container("2_perf");
+		perf.populateIdentityDO();
 		perf.insertNetworkData();
 		perf.insertSystemData();
 		long raw = ((DataModel) perf.getAllDataObjects(VMNetPerfDO.class, null, false).get(0)).getAggTime();
 		String net = "SELECT CONCAT_WS('|', InterfaceId, PacketsInPerSec, PacketsOutPerSec, BytesInPerSec, BytesOutPerSec, netUsage_in_kbps) FROM ";
-		assertEquals(Arrays.asList("_Total|463|377|752640|558080|1310720"), VirtualCycle.query(net + "ent_host_perf_net WHERE Time = ?", raw));
+		assertEquals(Arrays.asList("_Total|463|377|752640|558080|1310720"), VirtualCycle.query(net + "ent_host_perf_net WHERE Time = ? AND DeviceId = 2", raw));
 		assertEquals(Arrays.asList("_Total|463|377|752640|558080|1310720"), VirtualCycle.query(net + "ent_host_perf_net_sum WHERE Time = ? AND SummaryUnit = 'Daily'", day));
 		String sys = "SELECT CONCAT_WS('|', sys_heartbeats, sys_uptime) FROM ";
-		assertEquals(Arrays.asList("20|1728040"), VirtualCycle.query(sys + "vmware_sys_perf_stats WHERE Time = ?", raw));
+		assertEquals(Arrays.asList("20|1728040"), VirtualCycle.query(sys + "vmware_sys_perf_stats WHERE Time = ? AND DeviceId = 2", raw));
 		assertEquals(Arrays.asList("20|1728040"), VirtualCycle.query(sys + "vmware_sum_sys_perf_stats WHERE Time = ? AND SummaryUnit = 'Daily'", day));
 	}
 

@@ -8,7 +8,7 @@ import org.apache.log4j.Logger;
 /**
  * Asset record for one virtual machine, keyed by vmId. The fields guestMemUsage, hostMemUsage,
  * memLimit, memMaxUsage, memReservation and memSize arrive in megabytes and hold bytes once
- * populateFrom has run. memOverHead and guestMemUsagePercentage are never rescaled here.
+ * populateFrom has run; a memLimit of -1 (no limit) stays -1. memOverHead and guestMemUsagePercentage are never rescaled here.
  */
 public class VMVirtualMachineAssetDO extends DataModel implements TekObject {
 
@@ -152,7 +152,8 @@ public class VMVirtualMachineAssetDO extends DataModel implements TekObject {
 
 	public void calcMem_limit_in_bytes(Float memLimit_in_mb) {
 
-		if ( null != memLimit_in_mb ) {
+		// -1 stands for no limit and is kept as it is.
+		if ( null != memLimit_in_mb && memLimit_in_mb.floatValue() != -1 ) {
 
 			Float fBytes = new Float(memLimit_in_mb * 1024*1024);
 

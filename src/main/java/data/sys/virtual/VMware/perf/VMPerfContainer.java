@@ -103,6 +103,17 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 
 	}
 
+	/**
+	 * The device id of this container. insertToDB sets it; a public insert method called on its
+	 * own resolves it on first use.
+	 */
+	private int getDeviceId() {
+		if (m_DeviceID == 0) {
+			m_DeviceID = getContainerDeviceId();
+		}
+		return m_DeviceID;
+	}
+
 	private boolean insertCPUData() {
 
 		boolean retVal = false;
@@ -151,7 +162,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 		Map fieldsMap = new HashMap();
 		fieldsMap.clear();
 		if (cpuData != null) {
-			fieldsMap.put("deviceId", new Integer(m_DeviceID));
+			fieldsMap.put("deviceId", new Integer(getDeviceId()));
 			fieldsMap.put("time", cpuData.getAggTime());
 			fieldsMap.put("usageMhz", cpuData.getVm_usage_mhz());
 			fieldsMap.put("used", cpuData.getVm_used());
@@ -181,7 +192,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 		Map fieldsMap = new HashMap();
 		fieldsMap.clear();
 		if (cpuData != null) {
-			fieldsMap.put("deviceId", new Integer(m_DeviceID));
+			fieldsMap.put("deviceId", new Integer(getDeviceId()));
 			fieldsMap.put("time", cpuData.getAggTime());
 			// This differs from the system-level row only by CpuId and the target tables.
 			fieldsMap.put("CpuId", cpuData.getCmn_cpu_id());
@@ -246,7 +257,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 		fieldsMap.clear();
 
 		if (memData != null) {
-			fieldsMap.put("deviceId", new Integer(m_DeviceID));
+			fieldsMap.put("deviceId", new Integer(getDeviceId()));
 			fieldsMap.put("Time", memData.getAggTime());
 			fieldsMap.put("usagePercentage", memData.getVm_usage_in_percentage());
 			fieldsMap.put("consumed", memData.getVm_consumed_in_kb());
@@ -398,7 +409,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 		if (diskData != null) {
 			fieldsMap.clear();
 			fieldsMap.put("Time", diskData.getAggTime());
-			fieldsMap.put("deviceId", new Integer(m_DeviceID));
+			fieldsMap.put("deviceId", new Integer(getDeviceId()));
 			fieldsMap.put("Id", diskData.getCmn_disk_name());
 
 			float numRead = 0, numWrite = 0;
@@ -479,7 +490,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 
 		if (netData != null) {
 			fieldsMap.clear();
-			fieldsMap.put("DeviceId", new Integer(m_DeviceID));
+			fieldsMap.put("DeviceId", new Integer(getDeviceId()));
 			fieldsMap.put("Time", netData.getAggTime());
 			fieldsMap.put("GmtOffset", netData.getOffset());
 			fieldsMap.put("Day", netData.getDay());
@@ -541,7 +552,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 
 		if (sysData != null) {
 			fieldsMap.clear();
-			fieldsMap.put("DeviceId", new Integer(m_DeviceID));
+			fieldsMap.put("DeviceId", new Integer(getDeviceId()));
 			fieldsMap.put("Time", sysData.getAggTime());
 			fieldsMap.put("sys_heartbeats", sysData.getVm_sys_heartbeats());
 			fieldsMap.put("sys_uptime", sysData.getVm_sys_uptime());
@@ -581,7 +592,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 					fieldsMap.clear();
 
 					if (clusterData != null) {
-						fieldsMap.put("deviceId", new Integer(m_DeviceID));
+						fieldsMap.put("deviceId", new Integer(getDeviceId()));
 						fieldsMap.put("Time", clusterData.getAggTime());
 						fieldsMap.put("effective_cpu_mhz", clusterData.getEffective_cpu_mhz());
 						fieldsMap.put("effective_mem_bytes", clusterData.getEffective_mem_bytes());
@@ -623,7 +634,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 
 					if (collectionJobs != null) {
 						fieldsMap.clear();
-						fieldsMap.put("deviceId", new Integer(m_DeviceID));
+						fieldsMap.put("deviceId", new Integer(getDeviceId()));
 						// A null start or end time throws here. The per-item catch logs it and
 						// skips that job.
 						fieldsMap.put("startTime", new Long(collectionJobs.getStartTime().longValue()));
@@ -687,10 +698,10 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 			// Only raw status objects are applied. Each one overwrites the device's statusCode and
 			// statusDescription, so the last raw object in the list wins.
 			if (sysData != null && sysData.isRawData()) {
-				m_Logger.debug("VMPerfContainer inserting Host Status Data -->" + m_DeviceID);
+				m_Logger.debug("VMPerfContainer inserting Host Status Data -->" + getDeviceId());
 				fieldsMap.clear();
 
-				VMDBUtils.updateDeviceFields(m_DeviceID, new String[] { "statusCode", "statusDescription" }, new String[] {
+				VMDBUtils.updateDeviceFields(getDeviceId(), new String[] { "statusCode", "statusDescription" }, new String[] {
 						String.valueOf(sysData.getStatus()), sysData.getStatusDescription(), });
 			}
 		}
@@ -710,10 +721,10 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 				// that holds both should take them in the same order. The "esx2vm_perf" entry must
 				// already exist, because synchronizing on a null entry throws.
 				synchronized (deviceList) {
-					m_Logger.debug("VMPerfContainer: update lastcollecttime map with deviceid = " + m_DeviceID);
+					m_Logger.debug("VMPerfContainer: update lastcollecttime map with deviceid = " + getDeviceId());
 					// The device id is both key and value, so repeated calls for the same device
 					// leave a single entry.
-					deviceList.put(String.valueOf(m_DeviceID), String.valueOf(m_DeviceID));
+					deviceList.put(String.valueOf(getDeviceId()), String.valueOf(getDeviceId()));
 				}
 			}
 		}

@@ -73,6 +73,17 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 	}
 
 	/**
+	 * The device id of this container. insertToDB sets it; a public insert method called on its
+	 * own resolves it on first use.
+	 */
+	private int getDeviceId() {
+		if (m_DeviceID == 0) {
+			m_DeviceID = getContainerDeviceId();
+		}
+		return m_DeviceID;
+	}
+
+	/**
 	 * Ordering matters only where a later step reads rows an earlier one wrote. insertVmRdmMapping
 	 * relabels vmware_datastore_file_info rows from 'VMDK' to 'RDM', so it has to run after
 	 * insertDataStoreFileInfo. This method does nothing unless the module is licensed and the
@@ -154,7 +165,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 		// for raw datastores, so a list that holds only aggregated datastores leaves none.
 		if (dataStoreIter.hasNext()) {
 			// Delete all datastore relationship info of this device
-			deleteRelationship(m_DeviceID, 7);
+			deleteRelationship(getDeviceId(), 7);
 		}
 		
 		while (dataStoreIter.hasNext()) {
@@ -186,7 +197,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 						fieldsMap.put("Time", new Long(time));
 						updateDbReplace("vmware_datastore_current", fieldsMap);
 						
-						VMDBUtils.updateRelationship(m_DeviceID, dataStoreId, 7);
+						VMDBUtils.updateRelationship(getDeviceId(), dataStoreId, 7);
 												
 						// This clears rows of this datastore and device stamped with any time
 						// other than this gather, so the current tables hold only the latest
@@ -194,7 +205,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 						deleteCurrentDataAllDSFileInfo("vmware_datastore_file_info", dataStoreId,time);
 						// This clears disk usage of the VMs linked from this host by relationship
 						// type 4, where the row's time is not this gather.
-						deleteCurrentDiskInfo(m_DeviceID,time);
+						deleteCurrentDiskInfo(getDeviceId(),time);
 					} else {
 						fieldsMap.put("Time", dataStore.getAggTime());
 						fieldsMap.put("SummaryUnit", dataStore.getAggType());
@@ -251,7 +262,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 						virtualMachineDetails = this.getVirtualMachineIdForVMDK(folderPath+fileInfo.getFile_name(),getM_GatherTime());
 						
 						if (virtualMachineDetails[0] != -1) {
-							fieldsMap.put("deviceid", new Integer(m_DeviceID));
+							fieldsMap.put("deviceid", new Integer(getDeviceId()));
 							fieldsMap.put("Time", new Long(getM_GatherTime()));
 							fieldsMap.put("dataStoreId", new Integer(dataStoreId));
 							fieldsMap.put("folder_path", VMDBUtils.replaceSpclSQLChars(fileInfo.getFolder_path()));				
@@ -287,14 +298,14 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 				VMSnapshotFilesDO diskName = (VMSnapshotFilesDO) vmDiskIter.next();
 				if(diskName != null ) {
 					if (diskName.getFileName() != null && fileName.endsWith(diskName.getFileName())) {
-						m_Logger.debug(CLASS_NAME_PREFIX + "("+m_DeviceID+")Snapshot Id = "+snapshotId+" found for the VMDK file = "+ fileName +" and Diskfile = "+diskName.getFileName());
+						m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Snapshot Id = "+snapshotId+" found for the VMDK file = "+ fileName +" and Diskfile = "+diskName.getFileName());
 						return diskName.getSnapshotId();
 					}
 				}
 			}
 		}
 		if ("".equals(snapshotId)) {
-			m_Logger.debug(CLASS_NAME_PREFIX + "("+m_DeviceID+")Snapshot Id is not able to get for VMDK file = "+ fileName);
+			m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Snapshot Id is not able to get for VMDK file = "+ fileName);
 		}
 		return snapshotId;
 	}
@@ -317,13 +328,13 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 				VMVirtualDiskInfo diskName = (VMVirtualDiskInfo) vmDiskIter.next();
 				if(diskName != null ) {
 					if (diskName.getDiskFile() != null && fileName.endsWith(diskName.getDiskFile())) {
-						retId[0] = VMDBUtils.getVirtualMachineDeviceId(diskName.getUuid(), m_DeviceID, diskName.getVmName(),gathererTime);
+						retId[0] = VMDBUtils.getVirtualMachineDeviceId(diskName.getUuid(), getDeviceId(), diskName.getVmName(),gathererTime);
 						if(retId[0]!= -1) {
 							Boolean isSnapshot = diskName.getIsSnapShotVMDK();
 							if(isSnapshot!=null && isSnapshot == true) {
 								retId[1] = 1;
 							}
-							m_Logger.debug(CLASS_NAME_PREFIX + "("+m_DeviceID+")Virutal Machine Id found for the VMDK file = "+ fileName +" and Diskfile = "+diskName.getDiskFile());
+							m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Virutal Machine Id found for the VMDK file = "+ fileName +" and Diskfile = "+diskName.getDiskFile());
 							return retId;
 						}
 					}
@@ -331,7 +342,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 			}
 		}
 		if (retId[0] == -1) {
-			m_Logger.debug(CLASS_NAME_PREFIX + "("+m_DeviceID+")Virtualmachine-Id is not able to get for VMDK file = "+ fileName);
+			m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Virtualmachine-Id is not able to get for VMDK file = "+ fileName);
 		}
 		return retId;
 		
@@ -356,7 +367,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 				
 				int virtualMachineId = -1;
 				
-				virtualMachineId = VMDBUtils.getVirtualMachineDeviceId(fileInfo.getUuid(), m_DeviceID, fileInfo.getVmName(),getM_GatherTime());
+				virtualMachineId = VMDBUtils.getVirtualMachineDeviceId(fileInfo.getUuid(), getDeviceId(), fileInfo.getVmName(),getM_GatherTime());
 				
 				if (virtualMachineId!=-1) {
 				
@@ -364,7 +375,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					
 					fieldsMap.put("os", "VMware VM"); 
 					
-					fieldsMap.put("FileSystemId", DataManager.getInstance().normalizeSQLString(fileInfo.getFileSystemId()));
+					fieldsMap.put("FileSystemId", fileInfo.getFileSystemId());
 					fieldsMap.put("FreeMB", fileInfo.getFreeSpace_in_mb());									
 					fieldsMap.put("TotalMB", fileInfo.getCapacity_in_mb());
 					fieldsMap.put("UsedMB", fileInfo.getUsedSpace_in_mb());	
@@ -441,9 +452,9 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					}
 					
 					lrArr =  TrendingUtils.calculateLRCoeff(xarr,yarr);
-					// A fit with both coefficients zero counts as no trend: the old row is removed
-					// and nothing new is stored.
-					if(lrArr[0]==0&&lrArr[1]==0){
+					// A fit with both coefficients zero, or one that is not a number, counts as no
+					// trend: the old row is removed and nothing new is stored.
+					if((lrArr[0]==0&&lrArr[1]==0) || Double.isNaN(lrArr[0]) || Double.isNaN(lrArr[1])){
 						deleteOldData(fileSystemId,deviceId);
 						continue;
 					}
@@ -625,7 +636,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					List xarr = null;
 					List yarr = null;				
 					
-					List[] xyparams = fetchDataforTrending("vmware_datastore", fileSystemId, m_DeviceID, field,0,0);
+					List[] xyparams = fetchDataforTrending("vmware_datastore", fileSystemId, getDeviceId(), field,0,0);
 					
 					if(xyparams.length==2){
 						xarr = xyparams[0];
@@ -634,7 +645,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					
 					lrArr =  TrendingUtils.calculateLRCoeff(xarr,yarr);
 					
-					if(lrArr[0]==0&&lrArr[1]==0){
+					if((lrArr[0]==0&&lrArr[1]==0) || Double.isNaN(lrArr[0]) || Double.isNaN(lrArr[1])){
 						deleteOldData(fileSystemId,dataStoreId);
 						return;
 					}
@@ -679,7 +690,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 			con = dm.getConnection();
 			String delQuery = "delete from "+ tableName +" where "
 					+"dataStoreId" + " = " + dataStoreId + " AND "
-					+ "Time" + "!=" + time + " and "+"deviceid"+" = " + m_DeviceID;
+					+ "Time" + "!=" + time + " and "+"deviceid"+" = " + getDeviceId();
 
 			m_Logger.debug("Deleting current Data - " + delQuery);
 			
@@ -770,7 +781,6 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 	private void insertHbaInfo(List hbaObjects) {
 		Map fieldsMap = new HashMap();
 		fieldsMap.clear();
-		DataManager dataMgr = DataManager.getInstance();									
 		
 		Iterator hbaIter = hbaObjects.iterator();
 		boolean toDelete = true;
@@ -781,8 +791,8 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 			if(hbaDO != null) {
 				if(toDelete) {
 					// Delete the hba port info and attributes not stamped with this day
-					deleteCurrentData(m_DeviceID, TimeConversions.getStartOfDayInMs(hbaDO.getAggTime()), "hba_port_attributes");
-					deleteCurrentData(m_DeviceID, TimeConversions.getStartOfDayInMs(hbaDO.getAggTime()), "hba_attributes");
+					deleteCurrentData(getDeviceId(), TimeConversions.getStartOfDayInMs(hbaDO.getAggTime()), "hba_port_attributes");
+					deleteCurrentData(getDeviceId(), TimeConversions.getStartOfDayInMs(hbaDO.getAggTime()), "hba_attributes");
 					toDelete = false;
 				}
 				
@@ -791,18 +801,18 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					fieldsMap.clear();
 					
 					fieldsMap.put("Time", hbaDO.getAggTime());
-					fieldsMap.put("DeviceId", new Integer(m_DeviceID));
-					fieldsMap.put("NodeWwn", dataMgr.normalizeSQLString(hbaDO.getNode_wwn()));
-					fieldsMap.put("Model", dataMgr.normalizeSQLString(hbaDO.getModel()));
-					fieldsMap.put("DrvNam", dataMgr.normalizeSQLString(hbaDO.getDriver_name()));
+					fieldsMap.put("DeviceId", new Integer(getDeviceId()));
+					fieldsMap.put("NodeWwn", hbaDO.getNode_wwn());
+					fieldsMap.put("Model", hbaDO.getModel());
+					fieldsMap.put("DrvNam", hbaDO.getDriver_name());
 					// Each adapter object describes a single port, so the port count is always 1.
 					fieldsMap.put("NPorts", new Integer(1));
 					
 					updateDbReplace("san_hba_details", fieldsMap);
 					fieldsMap.clear();	
-					fieldsMap.put("DeviceId", new Integer(m_DeviceID));
-					fieldsMap.put("HbaWwn", dataMgr.normalizeSQLString(hbaDO.getNode_wwn()));
-					fieldsMap.put("PortWwn", dataMgr.normalizeSQLString(hbaDO.getPort_wwn()));
+					fieldsMap.put("DeviceId", new Integer(getDeviceId()));
+					fieldsMap.put("HbaWwn", hbaDO.getNode_wwn());
+					fieldsMap.put("PortWwn", hbaDO.getPort_wwn());
 					fieldsMap.put("PortSpeed", hbaDO.getPort_speed());
 					fieldsMap.put("Time", hbaDO.getAggTime());
 					fieldsMap.put("PortType", hbaDO.getPort_type());
@@ -815,19 +825,19 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					// used by the deletion above, so these rows survive it. A row with any other
 					// time is removed on the next run.
 					fieldsMap.put("Time", new Long(TimeConversions.getStartOfDayInMs(hbaDO.getAggTime().longValue())));
-					fieldsMap.put("DeviceId", new Integer(m_DeviceID));							
-					fieldsMap.put("hbaWWN", dataMgr.normalizeSQLString(hbaDO.getNode_wwn()));					
-					fieldsMap.put("Model", dataMgr.normalizeSQLString(hbaDO.getModel()));
-					fieldsMap.put("driverName", dataMgr.normalizeSQLString(hbaDO.getDriver_name()));
+					fieldsMap.put("DeviceId", new Integer(getDeviceId()));							
+					fieldsMap.put("hbaWWN", hbaDO.getNode_wwn());					
+					fieldsMap.put("Model", hbaDO.getModel());
+					fieldsMap.put("driverName", hbaDO.getDriver_name());
 					fieldsMap.put("numPorts", new Integer(1));
 					
 					updateDbReplace("hba_attributes", fieldsMap);
 					fieldsMap.clear();	
 
-					fieldsMap.put("DeviceId", new Integer(m_DeviceID));
+					fieldsMap.put("DeviceId", new Integer(getDeviceId()));
 					fieldsMap.put("Time", new Long(TimeConversions.getStartOfDayInMs(hbaDO.getAggTime().longValue())));
-					fieldsMap.put("HbaWwn", dataMgr.normalizeSQLString(hbaDO.getNode_wwn()));
-					fieldsMap.put("PortWwn", dataMgr.normalizeSQLString(hbaDO.getPort_wwn()));
+					fieldsMap.put("HbaWwn", hbaDO.getNode_wwn());
+					fieldsMap.put("PortWwn", hbaDO.getPort_wwn());
 					fieldsMap.put("PortSpeed", hbaDO.getPort_speed());
 					fieldsMap.put("PortType", hbaDO.getPort_type());
 					
@@ -885,7 +895,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					if(vmfs.getLunSize() != null) {
 						lunSize = vmfs.getLunSize();
 					}
-					fieldsMap.put("DeviceId",new Integer(m_DeviceID));
+					fieldsMap.put("DeviceId",new Integer(getDeviceId()));
 					fieldsMap.put("Time", new Long(getM_GatherTime()));
 					fieldsMap.put("HostInitiator", port_name);
 					fieldsMap.put("ScsiLun", lun_id);
@@ -906,7 +916,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 		// One correlation entry of type 30 is queued per call, and only if at least one raw extent
 		// was written.
 		if (isCorrelationNeeded) {
-			new CorrelationDatabaseHandler().addCorrelateEntry(m_DeviceID, 30);
+			new CorrelationDatabaseHandler().addCorrelateEntry(getDeviceId(), 30);
 		}
 	}
 		
@@ -920,7 +930,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 			if(snapShot != null) {
 				if(snapShot.isRawData()) {
 					fieldsMap.clear();
-					int vmId = VMDBUtils.getVirtualMachineDeviceId(snapShot.getVirtualMachineUuid(),m_DeviceID,snapShot.getVmName(),getM_GatherTime());
+					int vmId = VMDBUtils.getVirtualMachineDeviceId(snapShot.getVirtualMachineUuid(),getDeviceId(),snapShot.getVmName(),getM_GatherTime());
 					if(vmId != -1) {
 						fieldsMap.put("deviceid", new Integer(vmId));
 						fieldsMap.put("snapshotId", VMDBUtils.replaceSpclSQLChars(snapShot.getSnapshotId()));
@@ -989,7 +999,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					// host in ArrayVendor, and DiskType is "NFS".
 					fieldsMap.clear();
 										
-					fieldsMap.put("DeviceId", new Integer(m_DeviceID));
+					fieldsMap.put("DeviceId", new Integer(getDeviceId()));
 					fieldsMap.put("Time", new Long(getM_GatherTime()));
 					fieldsMap.put("HostInitiator", VMDBUtils.replaceSpclSQLChars(nfs.getRemotePath()));
 					fieldsMap.put("ArrayVendor", nfs.getRemoteHost());					
@@ -1004,7 +1014,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 		// One correlation entry of type 30 is queued per call, and only if at least one raw NFS
 		// volume was written.
 		if(isCorrelationNeeded) {
-			new CorrelationDatabaseHandler().addCorrelateEntry(m_DeviceID, 30);
+			new CorrelationDatabaseHandler().addCorrelateEntry(getDeviceId(), 30);
 		}
 	}
 		
@@ -1029,7 +1039,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 					
 					int dataStoreId = VMDBUtils.getDataStoreId(rdm.getDsUrl(),null,false);
 					
-					int vmId = VMDBUtils.getVirtualMachineDeviceId(rdm.getVmUuid(), m_DeviceID, rdm.getVmName(),getM_GatherTime());
+					int vmId = VMDBUtils.getVirtualMachineDeviceId(rdm.getVmUuid(), getDeviceId(), rdm.getVmName(),getM_GatherTime());
 					
 					if(vmId != -1) {
 						String port_name = rdm.getHostInitiator();

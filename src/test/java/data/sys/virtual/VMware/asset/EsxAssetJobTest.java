@@ -43,9 +43,9 @@ public class EsxAssetJobTest {
 		assertEquals(Arrays.asList("db01", "poweredOff", "toolsNotRunning", "[vmfs01] db01/db01.vmx", 4, 2, 10132),
 				Arrays.asList(db01.getName(), db01.getPowerState(), db01.getGuestVmWareToolsStatus(), db01.getConfigFilePath(),
 						db01.getNumberOfCpu(), db01.getNumberOfEthernetCards(), db01.getCpuMaxUsage_in_mhz()));
-		// memoryMB 8192 and the reservation 1024 MB, held in bytes; no mem.active sample while powered off
-		assertEquals(Arrays.asList(8192f * 1048576, 1024f * 1048576, 0f),
-				Arrays.asList(db01.getMemSize(), db01.getMemReservation(), db01.getGuestMemUsagePercentage()));
+		// memoryMB 8192 and the reservation 1024 MB, held in bytes, the limit -1 (none) kept; no mem.active sample while powered off
+		assertEquals(Arrays.asList(8192f * 1048576, 1024f * 1048576, -1f, 0f),
+				Arrays.asList(db01.getMemSize(), db01.getMemReservation(), db01.getMemLimit(), db01.getGuestMemUsagePercentage()));
 		assertEquals("db01", VirtualCycle.one("2_" + DB01 + "_asset", VMContainerIdentityDO.class).getVmName());
 
 		VMVirtualMachineTemplateDO tmpl = VirtualCycle.one("2_" + TMPL + "_asset_template", VMVirtualMachineTemplateDO.class);
