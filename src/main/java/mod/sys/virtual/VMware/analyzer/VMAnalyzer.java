@@ -284,7 +284,7 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
         Thread.currentThread().setName(threadName);
     }
 
-    public abstract int collectData(ManagedObjectReference mor, int gathererType) throws InterruptedException;
+    public abstract int collectData(ManagedObjectReference mor, int deviceTypeId) throws InterruptedException;
 
     public abstract void refreshData(String identifier, ManagedObjectReference mor, int deviceTypeId, String deviceName, String deviceIp, String deviceLabel) throws InterruptedException;
 
@@ -440,16 +440,15 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
         // The cycle's start until a branch below sets it again, so run() never measures from an
         // earlier cycle.
         this.m_Time = startTime;
-        // At most two logon attempts with 5 seconds between them, the same values as
-        // MAX_CONNECTION_ATTEMPTS and WAIT_TIME_IN_SEC_FOR_NEXT_CONNECTION_TRY. A bad user or
-        // password stops the retries at once.
-        while ((this.isThreadRunnable()) && !this.m_VMDevice.getVMClient().isM_BadUserPasswordFail() && (connectionAttempt < 2) && !this.m_VMDevice.getVMClient().logon(this.m_VMDevice.getDeviceIdent())) {
+        // At most MAX_CONNECTION_ATTEMPTS logon attempts, WAIT_TIME_IN_SEC_FOR_NEXT_CONNECTION_TRY
+        // seconds apart. A bad user or password stops the retries at once.
+        while ((this.isThreadRunnable()) && !this.m_VMDevice.getVMClient().isM_BadUserPasswordFail() && (connectionAttempt < MAX_CONNECTION_ATTEMPTS) && !this.m_VMDevice.getVMClient().logon(this.m_VMDevice.getDeviceIdent())) {
             this.m_Logger.warn(logPrefix + " Attempting to connect to VC/ESX.");
             connectionAttempt++;
-            Thread.sleep(5 * 1000);
+            Thread.sleep(WAIT_TIME_IN_SEC_FOR_NEXT_CONNECTION_TRY * 1000);
         }
 
-        if ((connectionAttempt < 2) && !this.m_VMDevice.getVMClient().isM_BadUserPasswordFail()) {
+        if ((connectionAttempt < MAX_CONNECTION_ATTEMPTS) && !this.m_VMDevice.getVMClient().isM_BadUserPasswordFail()) {
             try {
                 this.instantiateObjects();
 
@@ -462,8 +461,8 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                     this.m_Logger.debug(logPrefix + " Started at " + new Date(this.m_Time).toString());
 
 
-                    this.createRepositoryForDevice(identifier, 3, null, null, false, this.m_VMDevice.getDeviceIdent().toString(), 0);
-                    this.refreshData(identifier, null, 3, this.m_VMDevice.getDeviceName(), this.m_VMDevice.getDeviceIP(), this.m_VMDevice.getDeviceName());
+                    this.createRepositoryForDevice(identifier, DEVICETYPE_VC_ID, null, null, false, this.m_VMDevice.getDeviceIdent().toString(), 0);
+                    this.refreshData(identifier, null, DEVICETYPE_VC_ID, this.m_VMDevice.getDeviceName(), this.m_VMDevice.getDeviceIP(), this.m_VMDevice.getDeviceName());
                     this.m_Logger.warn(logPrefix + "Time to collect Discovery Data (" + identifier + ")= " + (System.currentTimeMillis() - this.m_Time) / 1000 + " seconds");
                 } else if ("VMware CLUSTER".equals(this.m_VMDevice.getDeviceType())) {
 
@@ -479,9 +478,9 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                     ManagedObjectReference clusterMOR = new ManagedObjectReference();
                     clusterMOR.set_value(this.m_VMDevice.getDeviceIP());
                     clusterMOR.setType("ClusterComputeResource");
-                    this.collectData(clusterMOR, 5);
-                    this.createRepositoryForDevice(identifier, 5, clusterMOR.get_value(), null, true, this.m_VMDevice.getDeviceIdent().toString(), 2);
-                    this.refreshData(identifier, clusterMOR, 5, this.m_VMDevice.getDeviceName(), this.m_VMDevice.getDeviceIP(), this.m_VMDevice.getDeviceName());
+                    this.collectData(clusterMOR, DEVICETYPE_CLUSTER_ID);
+                    this.createRepositoryForDevice(identifier, DEVICETYPE_CLUSTER_ID, clusterMOR.get_value(), null, true, this.m_VMDevice.getDeviceIdent().toString(), 2);
+                    this.refreshData(identifier, clusterMOR, DEVICETYPE_CLUSTER_ID, this.m_VMDevice.getDeviceName(), this.m_VMDevice.getDeviceIP(), this.m_VMDevice.getDeviceName());
                     endTime = System.currentTimeMillis();
                     mp = this.getMockParser(identifier, true, 2);
                     this.m_Logger.info("inside cluster after : startTime is : " + startTime + ", m_Time is : " + this.m_Time + ", endTime is : " + endTime);
@@ -520,7 +519,7 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
 
                                 for (int i = 0; i < nLen; i++) {
                                     mTimeForVm = System.currentTimeMillis();
-                                    int typeOfGatherer = this.collectData(vmArray[i], 2);
+                                    int typeOfGatherer = this.collectData(vmArray[i], DEVICETYPE_VM_ID);
 
                                     // find the guest ip address and store it for later use
                                     String ipAddress = null;
@@ -538,13 +537,13 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                                             vmUUID = vmConf.getUuid();
                                             if (vmUUID != null) {
                                                 // VM identifiers are "<deviceIdent>_<uuid>_<type>".
-                                                // Templates add "_template" and use device type 4
-                                                // instead of 2.
+                                                // Templates add "_template" and use
+                                                // DEVICETYPE_TEMPLATE_ID instead of DEVICETYPE_VM_ID.
                                                 identifierVM = this.m_VMDevice.getDeviceIdent().toString() + "_" + vmUUID + "_" + this.getType();
                                                 if (vmConf.isTemplate()) {
-                                                    this.createRepositoryForDevice(identifierVM + "_template", 4, vmUUID, null, true, this.m_VMDevice.getDeviceIdent().toString() + "##tt##"
+                                                    this.createRepositoryForDevice(identifierVM + "_template", DEVICETYPE_TEMPLATE_ID, vmUUID, null, true, this.m_VMDevice.getDeviceIdent().toString() + "##tt##"
                                                         + vmUUID, 0);
-                                                    this.refreshData(identifierVM + "_template", vmArray[i], 4, this.m_VMDevice.getDeviceName(), this.m_VMDevice.getDeviceIP(),
+                                                    this.refreshData(identifierVM + "_template", vmArray[i], DEVICETYPE_TEMPLATE_ID, this.m_VMDevice.getDeviceName(), this.m_VMDevice.getDeviceIP(),
                                                         this.m_VMDevice.getDeviceName());
                                                     this.m_Logger.info(logPrefix + "  Time to collect Template(" + identifierVM + "_template" + ") Data = "
                                                         + (System.currentTimeMillis() - mTimeForVm) / 1000 + " seconds");
@@ -562,8 +561,8 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                                                         // runtime.powerState
                                                         // before assumed false.
                                                         this.m_VmRunningCount += this.m_VMDevice.getVMClient().isVMRunning((VirtualMachineSummary) this.m_ManagedObjectDetailsMap.get("summary"));
-                                                        this.createRepositoryForDevice(identifierVM, 2, vmUUID, vmName, false, this.m_VMDevice.getDeviceIdent().toString() + "##tt##" + vmUUID, 0);
-                                                        this.refreshData(identifierVM, vmArray[i], 2, vmName, ipAddress, this.m_VMDevice.getDeviceName());
+                                                        this.createRepositoryForDevice(identifierVM, DEVICETYPE_VM_ID, vmUUID, vmName, false, this.m_VMDevice.getDeviceIdent().toString() + "##tt##" + vmUUID, 0);
+                                                        this.refreshData(identifierVM, vmArray[i], DEVICETYPE_VM_ID, vmName, ipAddress, this.m_VMDevice.getDeviceName());
                                                         this.m_Logger.info(logPrefix + "  Time to collect VirtualMachine(" + identifierVM + ") Data = "
                                                             + (System.currentTimeMillis() - mTimeForVm) / 1000 + " seconds");
                                                     }
@@ -581,9 +580,9 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                                             vmName = (String) this.m_ManagedObjectDetailsMap.get("name");
                                             if ((vmUUID != null) && (vmName != null)) {
                                                 identifierVM = this.m_VMDevice.getDeviceIdent().toString() + "_" + vmUUID + "_" + this.getType();
-                                                this.createRepositoryForDevice(identifierVM, 2, vmUUID, vmName, false, this.m_VMDevice.getDeviceIdent().toString() + "##tt##" + vmUUID, 0);
+                                                this.createRepositoryForDevice(identifierVM, DEVICETYPE_VM_ID, vmUUID, vmName, false, this.m_VMDevice.getDeviceIdent().toString() + "##tt##" + vmUUID, 0);
 
-                                                this.refreshData(identifierVM, vmArray[i], 2, vmName, ipAddress, this.m_VMDevice.getDeviceName());
+                                                this.refreshData(identifierVM, vmArray[i], DEVICETYPE_VM_ID, vmName, ipAddress, this.m_VMDevice.getDeviceName());
                                                 this.m_Logger.debug(logPrefix + "  Time to collect VirtualMachine(" + identifierVM + ") Data = " + (System.currentTimeMillis() - mTimeForVm)
                                                     / 1000 + " seconds");
                                             }
@@ -591,13 +590,13 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                                     }
                                 }
                             }
-                            this.collectData(hostMOR, 1);
-                            this.createRepositoryForDevice(identifier, 1, hostMOR.get_value(), null, false, this.m_VMDevice.getDeviceIdent().toString(), 0);
-                            this.refreshData(identifier, hostMOR, 1, this.getEsxDeviceName(this.m_VMDevice.getDeviceName()), this.m_VMDevice.getDeviceIP(), this.m_VMDevice.getDeviceName());
+                            this.collectData(hostMOR, DEVICETYPE_ESX_ID);
+                            this.createRepositoryForDevice(identifier, DEVICETYPE_ESX_ID, hostMOR.get_value(), null, false, this.m_VMDevice.getDeviceIdent().toString(), 0);
+                            this.refreshData(identifier, hostMOR, DEVICETYPE_ESX_ID, this.getEsxDeviceName(this.m_VMDevice.getDeviceName()), this.m_VMDevice.getDeviceIP(), this.m_VMDevice.getDeviceName());
 
                         } else {
-                            this.createRepositoryForDevice(identifier, 1, hostMOR.get_value(), null, false, this.m_VMDevice.getDeviceIdent().toString(), 0);
-                            this.refreshData(identifier, hostMOR, 1, this.getEsxDeviceName(this.m_VMDevice.getDeviceName()), this.m_VMDevice.getDeviceIP(), this.m_VMDevice.getDeviceName());
+                            this.createRepositoryForDevice(identifier, DEVICETYPE_ESX_ID, hostMOR.get_value(), null, false, this.m_VMDevice.getDeviceIdent().toString(), 0);
+                            this.refreshData(identifier, hostMOR, DEVICETYPE_ESX_ID, this.getEsxDeviceName(this.m_VMDevice.getDeviceName()), this.m_VMDevice.getDeviceIP(), this.m_VMDevice.getDeviceName());
                         }
                         mp = this.getMockParser(identifier, false, 0);
                         endTime = System.currentTimeMillis();

@@ -194,12 +194,12 @@ public class VMAssetAnalyzer extends VMAnalyzer {
 		try{
 			MockParser mp = null;
 			MockParser mpRaw = null;
-			// Type 1 uses a non-raw parser plus a raw parser with selector 1. The raw one is
+			// A host uses a non-raw parser plus a raw parser with selector 1. The raw one is
 			// stored under the identifier with "_r" appended, and its repository is created before
 			// that parser is requested.
-			if(type == 1){
+			if(type == DEVICETYPE_ESX_ID){
 				mp = getMockParser(identifier, false, 0);
-				createRepositoryForDevice(identifier+"_r", 1, mor.get_value(), null, true, m_VMDevice.getDeviceIdent().toString(), 1);
+				createRepositoryForDevice(identifier+"_r", DEVICETYPE_ESX_ID, mor.get_value(), null, true, m_VMDevice.getDeviceIdent().toString(), 1);
 				mpRaw = getMockParser(identifier+"_r", true, 1);
 				m_AssetDG.setM_CurrentVMAnalyzerThread(m_CurrentVMAnalyzerThread);
 				// The event window passed to gathering is the collection interval in minutes, for
@@ -207,20 +207,20 @@ public class VMAssetAnalyzer extends VMAnalyzer {
 				// that the constructor set, which serves the first cycle only.
 				long eventWindowInMins = Math.max(m_EventBeginTimeInMins, getFreqInSecs()/60);
 				m_EventBeginTimeInMins = getFreqInSecs()/60;
-				// intValue truncates the long window to an int.
-				m_AssetDG.gatherData(mor, mp, m_VMDevice.getDeviceIdent().toString(), m_ManagedObjectDetailsMap,m_VmCount,m_VmRunningCount,mpRaw,m_VMDevice.getVMClient(), (new Long(eventWindowInMins)).intValue(),
+				// The cast truncates the long window to an int.
+				m_AssetDG.gatherData(mor, mp, m_VMDevice.getDeviceIdent().toString(), m_ManagedObjectDetailsMap,m_VmCount,m_VmRunningCount,mpRaw,m_VMDevice.getVMClient(), (int) eventWindowInMins,
 						m_Vm_Mor_to_Uuid_map);
-			}else if(type == 2){
+			}else if(type == DEVICETYPE_VM_ID){
 				mp = getMockParser(identifier, false, 0);
 				m_AssetDG.setM_CurrentVMAnalyzerThread(m_CurrentVMAnalyzerThread);
 				m_AssetDG.gatherDataVM(mor, m_VMDevice.getVMClient(), mp, m_ManagedObjectDetailsMap, deviceName, ipAddress, additionalInfo);
-			}else if(type == 4){
-				// Type 4 is templates. Raw with selector 0 falls into the template branch of
+			}else if(type == DEVICETYPE_TEMPLATE_ID){
+				// Templates: raw with selector 0 falls into the template branch of
 				// initMockParser.
 				mp = getMockParser(identifier, true, 0);
 				m_AssetDG.gatherDataTemplates(mor, mp, m_ManagedObjectDetailsMap);
-			} else if(type == 5){
-				// Type 5 is clusters, which use the raw selector 2 record set.
+			} else if(type == DEVICETYPE_CLUSTER_ID){
+				// Clusters use the raw selector 2 record set.
 				mp = getMockParser(identifier, true, 2);
 				m_AssetDG.setM_CurrentVMAnalyzerThread(m_CurrentVMAnalyzerThread);
 				m_AssetDG.gatherDataCluster(mor, mp, m_VMDevice.getDeviceIdent().toString(), m_ManagedObjectDetailsMap,m_VMDevice.getVMClient(), m_Vm_Mor_to_Uuid_map);
@@ -266,7 +266,7 @@ public class VMAssetAnalyzer extends VMAnalyzer {
 		// object's properties.
 		m_ManagedObjectDetailsMap.clear();
 		try{
-			if(type == 1){
+			if(type == DEVICETYPE_ESX_ID){
 				long st = System.currentTimeMillis();
 				// "parent" is requested only when the setting is exactly the string "true",
 				// case-sensitive.
@@ -281,21 +281,21 @@ public class VMAssetAnalyzer extends VMAnalyzer {
 				if(!isThreadRunnable()){
 					throw(new InterruptedException());
 				}
-			}else if(type == 2){
+			}else if(type == DEVICETYPE_VM_ID){
 				long st = System.currentTimeMillis();
 				m_ManagedObjectDetailsMap = (HashMap)m_VMDevice.getVMClient().getObjectMapOfMOR(mor, new String[]{"config", "guest", "summary"});
 				m_Logger.debug(CN+"Time to collect VM data (new method) in seconds = "+((System.currentTimeMillis()-st)/1000));
 				if(!isThreadRunnable()){
 					throw(new InterruptedException());
 				}
-			}else if(type == 4){
+			}else if(type == DEVICETYPE_TEMPLATE_ID){
 				long st = System.currentTimeMillis();
 				m_ManagedObjectDetailsMap = (HashMap)m_VMDevice.getVMClient().getObjectMapOfMOR(mor, new String[]{"config", "summary"});
 				m_Logger.debug(CN+"Time to collect VM Template data (new method) in seconds = "+((System.currentTimeMillis()-st)/1000));
 				if(!isThreadRunnable()){
 					throw(new InterruptedException());
 				}
-			} else if(type == 5){
+			} else if(type == DEVICETYPE_CLUSTER_ID){
 				long st = System.currentTimeMillis();
 				// The cluster fetch includes "resourcePool".
 				m_ManagedObjectDetailsMap = (HashMap)m_VMDevice.getVMClient().getObjectMapOfMOR(mor, new String[]{"overallStatus", "configStatus", "configuration", "summary", "name", "resourcePool"});

@@ -116,7 +116,7 @@ public class VMPerfAnalyzer extends VMAnalyzer
 				// Stays null when type is neither 1 nor 2. In that case no status record is
 				// written and gatherData receives null.
 				Boolean isVMData = null;
-				if (type == 1)
+				if (type == DEVICETYPE_ESX_ID)
 				{
 					isVMData = new Boolean(false);
 					// These keys are the property names that collectData requested for type 1, so
@@ -126,7 +126,7 @@ public class VMPerfAnalyzer extends VMAnalyzer
 							(ManagedEntityStatus) m_ManagedObjectDetailsMap.get("overallStatus"), m_VMDevice
 									.getDeviceIdent().toString());
 				}
-				else if (type == 2)
+				else if (type == DEVICETYPE_VM_ID)
 				{
 					isVMData = new Boolean(true);
 					// The status key is the device ident plus the MOR string, so each VM gets its
@@ -232,7 +232,7 @@ public class VMPerfAnalyzer extends VMAnalyzer
 		m_ManagedObjectDetailsMap.clear();
 		try
 		{
-			if (type == 2) // fire query
+			if (type == DEVICETYPE_VM_ID) // fire query
 			{
 				long startTime = System.currentTimeMillis();
 				m_ManagedObjectDetailsMap = (HashMap) m_VMDevice.getVMClient()
@@ -250,7 +250,7 @@ public class VMPerfAnalyzer extends VMAnalyzer
 					throw new InterruptedException();
 				}
 			}
-			else if (type == 1) // fire query
+			else if (type == DEVICETYPE_ESX_ID) // fire query
 			{
 				m_ManagedObjectDetailsMap = (HashMap) m_VMDevice.getVMClient().getObjectMapOfMOR(mor,
 						new String[] {"summary", "configStatus", "overallStatus"});

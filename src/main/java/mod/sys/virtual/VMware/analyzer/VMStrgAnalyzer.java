@@ -54,13 +54,13 @@ public class VMStrgAnalyzer extends VMAnalyzer {
 	}
 
 	@Override
-	public void refreshData(String instanceIdentifier,  ManagedObjectReference mor, int objType, String vmName, String vmIP, String vmOSUUID) throws InterruptedException {
+	public void refreshData(String instanceIdentifier,  ManagedObjectReference mor, int objType, String deviceName, String ipAddress, String additionalInfo) throws InterruptedException {
 		try {
 			// get the mockparser - for raw and aggregated data from VMStorageContainer
 			MockParser mp = getMockParser(instanceIdentifier, false, 0);	// Non-Raw Data
 			// The raw repository must exist before its mock parser is fetched on the next line.
 			// The "_r" suffix keeps it apart from the aggregated store of the same instance.
-			createRepositoryForDevice(instanceIdentifier + "_r", 1, mor.get_value(), null, true, m_VMDevice.getDeviceIdent().toString(), 0);
+			createRepositoryForDevice(instanceIdentifier + "_r", DEVICETYPE_ESX_ID, mor.get_value(), null, true, m_VMDevice.getDeviceIdent().toString(), 0);
 			MockParser mpRaw = getMockParser(instanceIdentifier + "_r", true, 0);	// Raw Data
 			// set the analyzer thread for the datagatherer
 			m_StrgDG.setM_CurrentVMAnalyzerThread(m_CurrentVMAnalyzerThread);
@@ -71,7 +71,7 @@ public class VMStrgAnalyzer extends VMAnalyzer {
 			// one container identity.
 			populateContainerIdentityData (mpRaw, instanceIdentifier);
 			
-			m_StrgDG.gatherData(mor, m_VMDevice.getVMClient(), mp, mpRaw, m_VMDevice.getStrgFreqInSecs(), m_VMDevice.getDeviceIdent(), vmName, vmIP, vmOSUUID);
+			m_StrgDG.gatherData(mor, m_VMDevice.getVMClient(), mp, mpRaw, m_VMDevice.getStrgFreqInSecs(), m_VMDevice.getDeviceIdent(), deviceName, ipAddress, additionalInfo);
 		} catch (InterruptedException ie) {
 			// An interrupt is rethrown so the analyzer thread can stop. Any other failure is only
 			// logged, and the refresh ends early, possibly before gatherData runs.
@@ -82,7 +82,7 @@ public class VMStrgAnalyzer extends VMAnalyzer {
 	}
 	
 	@Override
-	public void initMockParser(MockParser mockParser, boolean doRawData, int aggregationType) {
+	public void initMockParser(MockParser mockParser, boolean doRawData, int doSelector) {
 		m_Logger.debug(CN + "Adding MockCallback - " + mockParser.getCallbackName() + " and Raw value = " + doRawData);
 		// Raw parsers keep every sample; only the aggregated parser rolls up.
 		mockParser.getConfigParserSettings().setIsRollupOn(!doRawData);	// rollup only for non-raw data
@@ -133,7 +133,7 @@ public class VMStrgAnalyzer extends VMAnalyzer {
 	}
 
 	@Override
-	public Container getVMContainer(boolean doRawData, int aggregationType) {
+	public Container getVMContainer(boolean doRawData, int doSelector) {
 		// Each class maps to itself and matches a record definition registered in initMockParser.
 		Map definition = new HashMap();
 		definition.put(VMContainerIdentityDO.class, new Class[] {VMContainerIdentityDO.class});

@@ -60,7 +60,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 				if(retire == 0 && parentDeviceId == hostDeviceId){
 					m_Logger.debug(CN+" No change in the Inventory.So returning VM DeviceId. VM Name = "+deviceHostName+" EsxId = "+hostDeviceId);
 					updateDeviceName(retDeviceId,deviceHostName);
-					updateRelationship(parentDeviceId,retDeviceId,4);
+					updateRelationship(parentDeviceId,retDeviceId,VMWARE_RELATIONSHIPS_HOST_TO_VM);
 					m_Logger.debug(CN+"  Time to get VirtualMachine("+deviceHostName+", Device Id = "+retDeviceId+") is "+
 							(System.currentTimeMillis()-startTime)/1000+" seconds");
 					return retDeviceId;
@@ -152,7 +152,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 				ResultSet rs = con.executeQuery(queryDeviceId);
 				while (rs.next()) {
 					retDeviceId = rs.getInt(1);
-					updateRelationship(parentDevID,retDeviceId,4);
+					updateRelationship(parentDevID,retDeviceId,VMWARE_RELATIONSHIPS_HOST_TO_VM);
 					insertTrackingTableStartTime(parentDevID,retDeviceId,startTime);
 					insertSPAgentParameterValues(retDeviceId);
 					
@@ -254,12 +254,12 @@ public class VMDBUtils implements VirtualModuleConstants {
 				}
 			}
 			
-			updateRelationship(vcDeviceId, esxDeviceId, 1);
-			updateRelationship(getDataCenterDeviceId(vcDeviceId,dataCenterName),esxDeviceId,3);
+			updateRelationship(vcDeviceId, esxDeviceId, VMWARE_RELATIONSHIPS_VC_TO_HOST);
+			updateRelationship(getDataCenterDeviceId(vcDeviceId,dataCenterName),esxDeviceId,VMWARE_RELATIONSHIPS_DC_TO_HOST);
 			if(clusterRef !=null){
 				int clusterDeviceid = getClusterDeviceId(clusterRef, vcDeviceId);
 				if(clusterDeviceid!=-1){
-					updateRelationship(clusterDeviceid, esxDeviceId, 12);
+					updateRelationship(clusterDeviceid, esxDeviceId, VMWARE_RELATIONSHIPS_CLUSTER_TO_HOST);
 				}
 			}
 			
@@ -616,11 +616,11 @@ public class VMDBUtils implements VirtualModuleConstants {
 	
 	/**
 	 * Get the data center DeviceId by its identity and ParentDeviceId
-	 * @param deviceId - ParentDeviceId of the data center
+	 * @param parentDeviceId - ParentDeviceId of the data center
 	 * @param Identity - DeviceIPAddress value of the data center
 	 * @return - Returns deviceId. -1 in case not found.
 	 */
-	public static int getDataCenterDeviceId(int deviceId, String Identity) {
+	public static int getDataCenterDeviceId(int parentDeviceId, String Identity) {
 		DataManager dataMgr = DataManager.getInstance();
 		DataConnection con = null;
         StringBuffer sqlString = new StringBuffer();
@@ -631,7 +631,7 @@ public class VMDBUtils implements VirtualModuleConstants {
         		 
         		sqlString.append(new StringBuilder().append("Select deviceid from devices where " +"DeviceIPAddress")
         																			.append(" = '").append(Identity).append("' AND ")
-        																			.append("ParentDeviceId").append("=").append(deviceId)
+        																			.append("ParentDeviceId").append("=").append(parentDeviceId)
         																			.append(" AND RETIRE = 0").toString());
                 m_Logger.debug("About to execute query "+sqlString.toString());
                 ResultSet rs = con.executeQuery(sqlString.toString());    
@@ -727,7 +727,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 	 */
 	public static void removeVmFromEsx(int vmDeviceId, int esxDeviceId, long endTime){				
 		
-		deleteRelationship(new Integer(vmDeviceId),4,false);
+		deleteRelationship(new Integer(vmDeviceId),VMWARE_RELATIONSHIPS_HOST_TO_VM,false);
 	}
 	
 	/**
@@ -742,7 +742,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 		updateDeviceNameAndParentDeviceId(vmDeviceId, deviceHostName, esxDeviceId);
 		
 		//Adding Relationship
-		updateRelationship(esxDeviceId, vmDeviceId, 4);
+		updateRelationship(esxDeviceId, vmDeviceId, VMWARE_RELATIONSHIPS_HOST_TO_VM);
 	}
 	
 	
@@ -759,7 +759,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 		DataManager dataManager = DataManager.getInstance();
 		DataConnection connection = null;
 		String query = null;
-		ResultSet resultSetMaxTime = null;
+		ResultSet resultSetRetire = null;
 
 		try{
 			connection = dataManager.getConnection();
@@ -767,8 +767,8 @@ public class VMDBUtils implements VirtualModuleConstants {
 			query = new StringBuilder().append("SELECT ").append("Retire").append(" FROM devices WHERE ").append("deviceid").append("=").append(parentDeviceId)
 									   .append(" AND ").append("Retire").append(" = ").append("0").toString();
 			m_Logger.debug(CN+" Query to check ESX retire or not (Manual deletion of ESX) "+query);
-			resultSetMaxTime = connection.executeQuery(query);
-			if(resultSetMaxTime.next()){
+			resultSetRetire = connection.executeQuery(query);
+			if(resultSetRetire.next()){
 				m_Logger.info(CN+" VMotion occured. VM is discovered under new ESX - "+esxDeviceId+". Inserting VM_TO_ESX relationship."+
 						" VM Name = "+deviceHostName);
 				recordNewVMotion(vmDeviceId,esxDeviceId,deviceHostName,startTime);
@@ -1066,20 +1066,20 @@ public class VMDBUtils implements VirtualModuleConstants {
 		ResultSet rs = null;
 		try{
 			con = dm.getConnection();
-			String delQuery = new String();
+			String selQuery = new String();
 			if(fromOrToFlag){
-				delQuery = new StringBuilder().append("SELECT  ").append("toId").append(" as DEVID from vmware_relationships where ")
+				selQuery = new StringBuilder().append("SELECT  ").append("toId").append(" as DEVID from vmware_relationships where ")
 											  .append("fromId").append(" = ").append(id.intValue()).append(" AND ")
 											  .append("type").append(" = ").append(type).toString();
-				m_Logger.debug("Selecting Relationship - "+delQuery);
-				rs = con.executeQuery(delQuery);
+				m_Logger.debug("Selecting Relationship - "+selQuery);
+				rs = con.executeQuery(selQuery);
 			}
 			else{
-				delQuery = new StringBuilder().append("SELECT  ").append("fromId").append(" as DEVID from vmware_relationships where ")
+				selQuery = new StringBuilder().append("SELECT  ").append("fromId").append(" as DEVID from vmware_relationships where ")
 												.append("toId").append(" = ").append(id.intValue()).append(" AND ")
 												.append("type").append(" = ").append(type).toString();
-				m_Logger.debug("Selecting Relationship - "+delQuery);
-				rs = con.executeQuery(delQuery);
+				m_Logger.debug("Selecting Relationship - "+selQuery);
+				rs = con.executeQuery(selQuery);
 			}
 			if(rs.next()){
 				result = new HashMap();
@@ -1112,20 +1112,20 @@ public class VMDBUtils implements VirtualModuleConstants {
 		ResultSet rs = null;
 		try{
 			con = dm.getConnection();
-			String delQuery = new String();
+			String selQuery = new String();
 			if(fromOrToFlag){
-				delQuery = new StringBuilder().append("SELECT  ").append("toId").append(" as DEVID from vmware_relationships where ")
+				selQuery = new StringBuilder().append("SELECT  ").append("toId").append(" as DEVID from vmware_relationships where ")
 											  .append("fromId").append(" = ").append(id.intValue()).append(" AND ")
 											  .append("type").append(" = ").append(type).toString();
-				m_Logger.debug("Selecting Relationship - "+delQuery);
-				rs = con.executeQuery(delQuery);
+				m_Logger.debug("Selecting Relationship - "+selQuery);
+				rs = con.executeQuery(selQuery);
 			}
 			else{
-				delQuery = new StringBuilder().append("SELECT  ").append("fromId").append(" as DEVID from vmware_relationships where ")
+				selQuery = new StringBuilder().append("SELECT  ").append("fromId").append(" as DEVID from vmware_relationships where ")
 												.append("toId").append(" = ").append(id.intValue()).append(" AND ")
 												.append("type").append(" = ").append(type).toString();
-				m_Logger.debug("Selecting Relationship - "+delQuery);
-				rs = con.executeQuery(delQuery);
+				m_Logger.debug("Selecting Relationship - "+selQuery);
+				rs = con.executeQuery(selQuery);
 			}
 			if(rs.next()){
 				result = new ArrayList();
@@ -1623,7 +1623,7 @@ public class VMDBUtils implements VirtualModuleConstants {
 				if(retire == 0 && parentDeviceId == hostDeviceId){
 					m_Logger.debug(CN+" No change in the Inventory.So returning VM DeviceId. VM Name = "+deviceHostName+" EsxId = "+hostDeviceId);
 					updateDeviceName(retDeviceId,deviceHostName);
-					updateRelationship(parentDeviceId,retDeviceId,4);
+					updateRelationship(parentDeviceId,retDeviceId,VMWARE_RELATIONSHIPS_HOST_TO_VM);
 					return retDeviceId;									
 				}
 				/* 
