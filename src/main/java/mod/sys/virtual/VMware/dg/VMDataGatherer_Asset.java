@@ -242,7 +242,7 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 		    	
 		    	int hbaCount = 0;
 		    	int fcHbaCount = 0;
-		    	int sasHbaCount = 0;
+		    	int pScsiHbaCount = 0;
 		    	int iScsiHbaCount = 0;
 		    	HostStorageDeviceInfo  strgInfo = config.getStorageDevice();
 		    	if (strgInfo != null) {
@@ -258,9 +258,9 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 		                    {
 		                    	fcHbaCount++;
 		                    }else if (hbaAdap[j] instanceof HostParallelScsiHba){
-		                    	// Parallel SCSI adapters are counted in sasHbaCount and stored as
+		                    	// Parallel SCSI adapters are counted in pScsiHbaCount and stored as
 		                    	// hba_pScsi_count.
-		                    	sasHbaCount++;
+		                    	pScsiHbaCount++;
 		                    }else if (hbaAdap[j] instanceof HostInternetScsiHba){
 		                    	iScsiHbaCount++;
 		                    }
@@ -273,8 +273,8 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 		    	m_Logger.debug(m_LogPrefix + " fcHbaCount ="+fcHbaCount); 
 		    	mp.addValue("vmware_host",primaryKey,"hba_fc_count",String.valueOf(fcHbaCount),false);
 		    	
-		    	m_Logger.debug(m_LogPrefix + " sasHbaCount ="+sasHbaCount);
-		    	mp.addValue("vmware_host",primaryKey,"hba_pScsi_count",String.valueOf(sasHbaCount),false);
+		    	m_Logger.debug(m_LogPrefix + " sasHbaCount ="+pScsiHbaCount);
+		    	mp.addValue("vmware_host",primaryKey,"hba_pScsi_count",String.valueOf(pScsiHbaCount),false);
 		    	
 		    	m_Logger.debug(m_LogPrefix + " iScsiHbaCount ="+iScsiHbaCount);
 		    	mp.addValue("vmware_host",primaryKey,"hba_iScsi_count",String.valueOf(iScsiHbaCount),false);
@@ -470,7 +470,7 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 		    			else{
 		    				// When the query yields 0, the percentage is written as "0" so the
 		    				// field is still present.
-		    				mp.addValue("vmware_virtual_machine",primaryKey,"guestMemUsagePercentage", String.valueOf("0"),true);
+		    				mp.addValue("vmware_virtual_machine",primaryKey,"guestMemUsagePercentage", "0",true);
 		    					
 		    			}
 		    		}
@@ -945,16 +945,16 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 		    if (resPoolRef != null) {
 	            // This property list matches the one in persistClusterResourcePools, and
 	            // printResourcePool receives the map it produces. Keep the two lists in step.
-	            String[] respoolProps2 = {"childConfiguration" , "configStatus", "name", "overallStatus", "owner","parent" ,"resourcePool","summary"};
-	            HashMap resPoolDataMap = (HashMap) vmClient.getObjectMapOfMOR(resPoolRef, respoolProps2);
+	            String[] respoolProps = {"childConfiguration" , "configStatus", "name", "overallStatus", "owner","parent" ,"resourcePool","summary"};
+	            HashMap resPoolDataMap = (HashMap) vmClient.getObjectMapOfMOR(resPoolRef, respoolProps);
 		        vmClient.printResourcePool(resPoolRef.get_value(), resPoolDataMap,mpRaw, vm_Mor_to_Uuid_map,true);
 	        	ArrayOfManagedObjectReference childResPools = (ArrayOfManagedObjectReference) resPoolDataMap.get("resourcePool");
 	        	
 	        	if(childResPools != null){
-		        	ManagedObjectReference[] chilsRPs = childResPools.getManagedObjectReference();
-		        	if (chilsRPs != null) {
+		        	ManagedObjectReference[] childRPs = childResPools.getManagedObjectReference();
+		        	if (childRPs != null) {
 		        		m_Logger.debug(m_LogPrefix + ": Started children of " + resPoolRef.get_value());
-		        		vmClient.getChildResPools(chilsRPs,mpRaw, vm_Mor_to_Uuid_map);            		
+		        		vmClient.getChildResPools(childRPs,mpRaw, vm_Mor_to_Uuid_map);            		
 		        	}
 	        	}
 	        }    		
@@ -968,15 +968,15 @@ public class VMDataGatherer_Asset extends VMDataGatherer {
 	public void persistClusterResourcePools(ManagedObjectReference resPoolRef,MockParser mpRaw, VMClient vmClient, HashMap vm_Mor_to_Uuid_map) throws Exception{
     
     	if (resPoolRef != null) {
-            String[] respoolProps2 = {"childConfiguration" , "configStatus", "name", "overallStatus", "owner","parent" ,"resourcePool","summary"};
-            HashMap resPoolDataMap = (HashMap) vmClient.getObjectMapOfMOR(resPoolRef, respoolProps2);
+            String[] respoolProps = {"childConfiguration" , "configStatus", "name", "overallStatus", "owner","parent" ,"resourcePool","summary"};
+            HashMap resPoolDataMap = (HashMap) vmClient.getObjectMapOfMOR(resPoolRef, respoolProps);
 	        vmClient.printResourcePool(resPoolRef.get_value(), resPoolDataMap,mpRaw, vm_Mor_to_Uuid_map,true);
         	ArrayOfManagedObjectReference childResPools = (ArrayOfManagedObjectReference) resPoolDataMap.get("resourcePool");
         	if(childResPools != null){
-	        	ManagedObjectReference[] chilsRPs = childResPools.getManagedObjectReference();
-	        	if (chilsRPs != null) {
+	        	ManagedObjectReference[] childRPs = childResPools.getManagedObjectReference();
+	        	if (childRPs != null) {
 	        		m_Logger.debug(m_LogPrefix + ": Started children of " + resPoolRef.get_value());
-	        		vmClient.getChildResPools(chilsRPs,mpRaw, vm_Mor_to_Uuid_map);            		
+	        		vmClient.getChildResPools(childRPs,mpRaw, vm_Mor_to_Uuid_map);            		
 	        	}
         	}
         }    		

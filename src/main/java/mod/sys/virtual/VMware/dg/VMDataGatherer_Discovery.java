@@ -198,11 +198,11 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 				mp.addValue("vmware_disc_esxhost", primaryKey, "clusterRef", clusterRef, false);
 			}
 
-			String[] displayName = new String[2];
-			displayName[0] = "name";
-			displayName[1] = "vm";
+			String[] propertyNames = new String[2];
+			propertyNames[0] = "name";
+			propertyNames[1] = "vm";
 
-			HashMap hostDetailsMap = (HashMap) vmClient.getObjectMapOfMOR(mor, displayName);
+			HashMap hostDetailsMap = (HashMap) vmClient.getObjectMapOfMOR(mor, propertyNames);
 
 			String hostName = (String) hostDetailsMap.get("name");
 
@@ -228,11 +228,11 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 
 					for (int i = 0; i < vLength; i++) {
 
-						displayName = new String[2];
-						displayName[0] = "config.template";
-						displayName[1] = "runtime.powerState";
+						propertyNames = new String[2];
+						propertyNames[0] = "config.template";
+						propertyNames[1] = "runtime.powerState";
 
-						HashMap vmDetailsMap = (HashMap) vmClient.getObjectMapOfMOR(virtualMachine[i], displayName);
+						HashMap vmDetailsMap = (HashMap) vmClient.getObjectMapOfMOR(virtualMachine[i], propertyNames);
 
 						Boolean istemplate = (Boolean) vmDetailsMap.get("config.template");
 
@@ -350,9 +350,9 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 			mp.addValue("vmware_disc_cluster", key, "clusterRef", key, false);
 			mp.addValue("vmware_disc_cluster", key, "dataCenterRef", dataCenterRef, false);
 
-			ArrayOfManagedObjectReference s = (ArrayOfManagedObjectReference) vmClient.getPropertyValueFromOc(oc, "host");
-			if (s != null) {
-				ManagedObjectReference[] hostArray = s.getManagedObjectReference();
+			ArrayOfManagedObjectReference arrayofHost = (ArrayOfManagedObjectReference) vmClient.getPropertyValueFromOc(oc, "host");
+			if (arrayofHost != null) {
+				ManagedObjectReference[] hostArray = arrayofHost.getManagedObjectReference();
 
 				if (hostArray != null) {
 					int hostLength = hostArray.length;
@@ -504,7 +504,7 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 		// of that same datacenter. All datastore files must be added before any VM file is
 		// removed, and the map is written only after both passes. If the thread is interrupted in
 		// between, nothing is recorded for this datacenter.
-		HashMap DATASTORE_VMDK_MAP = new HashMap();
+		HashMap vmdkMap = new HashMap();
 
 		ArrayOfManagedObjectReference arDS = (ArrayOfManagedObjectReference) vmClient.getObjectOfMOR(morDatacenter, "datastore");
 
@@ -530,7 +530,7 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 					if (dataStoreDetailsMap != null) {
 						// The browser reference fetched together with the info is what the file
 						// search runs against.
-						persistDataStore((DatastoreInfo) dataStoreDetailsMap.get("info"), (ManagedObjectReference) dataStoreDetailsMap.get("browser"), vmClient, morDatacenter, DATASTORE_VMDK_MAP, vcDeviceId);
+						persistDataStore((DatastoreInfo) dataStoreDetailsMap.get("info"), (ManagedObjectReference) dataStoreDetailsMap.get("browser"), vmClient, morDatacenter, vmdkMap, vcDeviceId);
 					}
 
 					else {
@@ -557,7 +557,7 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 
 					// Only the VM's layout is fetched. Its snapshot and disk files are then struck
 					// from the map.
-					gatherDataVM(vmArray[j].getObj(), vmClient, DATASTORE_VMDK_MAP);
+					gatherDataVM(vmArray[j].getObj(), vmClient, vmdkMap);
 				}
 
 				if (!isThreadRunnable()) {
@@ -568,12 +568,12 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 
 		m_Logger.info(m_LogPrefix + " Printing Orphaned VMDKs");
 
-		writeOrphanedVMDK(DATASTORE_VMDK_MAP, mp, morDatacenter.get_value());
-		DATASTORE_VMDK_MAP.clear();
+		writeOrphanedVMDK(vmdkMap, mp, morDatacenter.get_value());
+		vmdkMap.clear();
 
 	}
 
-	public void persistDataStore(DatastoreInfo dsInfo, ManagedObjectReference dataStoreBrowser, VMClient vmClient, ManagedObjectReference dcMOR, Map DATASTORE_VMDK_MAP, int vcDeviceId) throws InterruptedException {
+	public void persistDataStore(DatastoreInfo dsInfo, ManagedObjectReference dataStoreBrowser, VMClient vmClient, ManagedObjectReference dcMOR, Map vmdkMap, int vcDeviceId) throws InterruptedException {
 
 		if (dsInfo != null) {
 			String dsName = dsInfo.getName();
@@ -608,7 +608,7 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 							m_Logger.info(m_LogPrefix + " Number of Subfolders under Datastore '" + dsName + "'  = " + folderCount);
 
 							for (int p = 0; p < folderCount; p++) {
-								FileInfo fInfos[] = (FileInfo[]) folderWiseFiles[p].getFile();
+								FileInfo fInfos[] = folderWiseFiles[p].getFile();
 
 								if (fInfos != null) {
 
@@ -617,7 +617,7 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 									// folder path reported by the search.
 									primaryKey = dsURL + "/" + folderWiseFiles[p].getFolderPath();
 
-									writeDataStoreFileInfoToMap(dsName, dsURL, fInfos, primaryKey, DATASTORE_VMDK_MAP, vmClient);
+									writeDataStoreFileInfoToMap(dsName, dsURL, fInfos, primaryKey, vmdkMap, vmClient);
 								}
 							}
 						}
@@ -635,12 +635,12 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 	 * @param dsURL
 	 * @param fileInfo
 	 * @param primaryKey
-	 * @param DATASTORE_VMDK_MAP
+	 * @param vmdkMap
 	 *            -- To store the VMDK information into Hash Map.
 	 * @param vmClient
 	 */
 
-	public void writeDataStoreFileInfoToMap(String dsName, String dsURL, FileInfo fileInfo[], String primaryKey, Map DATASTORE_VMDK_MAP, VMClient vmClient) {
+	public void writeDataStoreFileInfoToMap(String dsName, String dsURL, FileInfo fileInfo[], String primaryKey, Map vmdkMap, VMClient vmClient) {
 
 		if (fileInfo != null) {
 
@@ -700,7 +700,7 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 				// The map key is the normalized folder path plus the file name. For example,
 				// folder "url/vm1" and file "a.vmdk" give "url/vm1/a.vmdk". A second file with the
 				// same key replaces the earlier entry.
-				DATASTORE_VMDK_MAP.put(dsFileInfo.getFolder_path() + fileInfo[s].getPath(), dsFileInfo);
+				vmdkMap.put(dsFileInfo.getFolder_path() + fileInfo[s].getPath(), dsFileInfo);
 			}
 		}
 
@@ -787,15 +787,15 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 	}
 
 	/**
-	 * The method iterates through the DATASTORE_VMDK_MAP and checks whether the vmdkNameFromVM entry is there in the DATASTORE_VMDK_MAP,if entry is there it removes the entry from the map.
+	 * The method iterates through the vmdkMap and checks whether the vmdkNameFromVM entry is there in the vmdkMap,if entry is there it removes the entry from the map.
 	 * 
 	 * @param vmdkNameFromVM
-	 * @param DATASTORE_VMDK_MAP
+	 * @param vmdkMap
 	 */
 
-	public void checkParentDatastore(String vmdkNameFromVM, Map DATASTORE_VMDK_MAP) {
+	public void checkParentDatastore(String vmdkNameFromVM, Map vmdkMap) {
 
-		Set vmdkMapSet = DATASTORE_VMDK_MAP.keySet();
+		Set vmdkMapSet = vmdkMap.keySet();
 		Iterator vmdkIterator = vmdkMapSet.iterator();
 
 		while (vmdkIterator.hasNext()) {
@@ -810,7 +810,7 @@ public class VMDataGatherer_Discovery extends VMDataGatherer {
 
 					m_Logger.debug(m_LogPrefix + "checkParentDatastore: Virutal Machine found for the VMDK file = " + vmdkNameFromDS + " and Diskfile = " + vmdkNameFromVM);
 
-					DATASTORE_VMDK_MAP.remove(vmdkNameFromDS);
+					vmdkMap.remove(vmdkNameFromDS);
 					// The loop must stop right after removing an entry: removing through the map
 					// while its key-set iterator is still in use would make the next call to
 					// next() throw ConcurrentModificationException. It also means one VM file name

@@ -115,7 +115,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 	 * with nothing written when vmClient is null. Throws InterruptedException once
 	 * isThreadRunnable reports the thread should stop.
 	 */
-	public void gatherData(ManagedObjectReference morHost, VMClient vmClient, MockParser mp, MockParser mpRaw, long frequenctInSecs, int esxDeviceId, String deviceName, String ipAddress, 
+	public void gatherData(ManagedObjectReference morHost, VMClient vmClient, MockParser mp, MockParser mpRaw, long frequencyInSecs, int esxDeviceId, String deviceName, String ipAddress, 
 			String additionalInfo)
 			throws InterruptedException {
 
@@ -196,20 +196,20 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 									/*
 									 * Clearing the datastore map and persistors after three poll cycles.
 									 */
-									Long threshold = (Long) DATASTORE_MAP.get("dsFileInfoCollectionStartTimeInMS");
-									m_Logger.info(m_LogPrefix + "threshold is :  " + threshold);
+									Long collectionStartTime = (Long) DATASTORE_MAP.get("dsFileInfoCollectionStartTimeInMS");
+									m_Logger.info(m_LogPrefix + "threshold is :  " + collectionStartTime);
 									// The first multi-host datastore after a reset stamps the
 									// start time. Once more than three poll intervals have passed,
 									// every persistor named in the map is deleted and the map is
 									// emptied, so the file lists are browsed again. Example: with
-									// frequenctInSecs = 300, cached lists live for just over 900
+									// frequencyInSecs = 300, cached lists live for just over 900
 									// seconds.
-									if (threshold == null) {
+									if (collectionStartTime == null) {
 										DATASTORE_MAP.put("dsFileInfoCollectionStartTimeInMS", new Long(System.currentTimeMillis()));
 									} else {
-										long duration = (System.currentTimeMillis() - threshold) / 1000;
-										m_Logger.info(m_LogPrefix + " Duration (map added) = " + duration + " and frequenctInSecs is : " + frequenctInSecs);
-										if (duration > (frequenctInSecs * 3)) {
+										long duration = (System.currentTimeMillis() - collectionStartTime) / 1000;
+										m_Logger.info(m_LogPrefix + " Duration (map added) = " + duration + " and frequenctInSecs is : " + frequencyInSecs);
+										if (duration > (frequencyInSecs * 3)) {
 											m_Logger.info(m_LogPrefix + "Completed three cycles and clearing Datastore Map and persistor files.");
 											Set dsMapSet = DATASTORE_MAP.keySet();
 											if (dsMapSet != null) {
@@ -604,10 +604,10 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 		if (vmDetailsMap != null) {
 			Boolean isTemplate = (Boolean) vmDetailsMap.get("config.template");
 			if (isTemplate != null && isTemplate == false) {
-				ArrayList temp = persistVirtualMachineDiskInfo(((GuestInfo) vmDetailsMap.get("guest")), ((VirtualMachineFileLayout) vmDetailsMap.get("layout")),
+				ArrayList firstSnapshotFiles = persistVirtualMachineDiskInfo(((GuestInfo) vmDetailsMap.get("guest")), ((VirtualMachineFileLayout) vmDetailsMap.get("layout")),
 						(String) vmDetailsMap.get("config.uuid"), (String) vmDetailsMap.get("name"), (VirtualHardware) vmDetailsMap.get("config.hardware"), mp, morVm.get_value(), mpRaw);
 				persistSnapshots(((VirtualMachineFileLayout) vmDetailsMap.get("layout")), ((VirtualMachineSnapshotInfo) vmDetailsMap.get("snapshot")), (String) vmDetailsMap.get("config.uuid"),
-						(String) vmDetailsMap.get("name"), mpRaw, temp);
+						(String) vmDetailsMap.get("name"), mpRaw, firstSnapshotFiles);
 			}
 		}
 
@@ -1047,7 +1047,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 			retVal = retVal.replaceAll("\\.", "");
 			retVal = retVal.replaceAll(":", "");
 			if (retVal.length() % 2 != 0) {
-				retVal = (0 + retVal);
+				retVal = ("0" + retVal);
 			}
 			if (retVal.length() == HEX_LENGTH) {
 				StringBuffer newString = new StringBuffer();
@@ -1084,7 +1084,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 	 * Walks the root snapshot trees only when the VM has a current snapshot. Any exception is
 	 * logged and ends the walk for this VM; records already added stay.
 	 */
-	public void persistSnapshots(VirtualMachineFileLayout fileLayout, VirtualMachineSnapshotInfo snapshotInfo, String uuid, String vmName, MockParser mp, ArrayList temp) {
+	public void persistSnapshots(VirtualMachineFileLayout fileLayout, VirtualMachineSnapshotInfo snapshotInfo, String uuid, String vmName, MockParser mp, ArrayList firstSnapshotFiles) {
 		try {
 			if (snapshotInfo != null) {
 				if (snapshotInfo.getCurrentSnapshot() != null) {
@@ -1097,7 +1097,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 						int len = snapshotTree.length;
 
 						for (int k = 0; k < len; k++) {
-							printSnapshotInfo(snapshotTree[k], fileLayout.getSnapshot(), fileLayout.getDisk(), currentSnapshotId, mp, uuid, vmName, temp);
+							printSnapshotInfo(snapshotTree[k], fileLayout.getSnapshot(), fileLayout.getDisk(), currentSnapshotId, mp, uuid, vmName, firstSnapshotFiles);
 						}
 					}
 				}
@@ -1114,7 +1114,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 	 * the current snapshot id, and recurses into children depth first.
 	 */
 	public void printSnapshotInfo(VirtualMachineSnapshotTree snapShotTree, VirtualMachineFileLayoutSnapshotLayout[] snapshotLayout, VirtualMachineFileLayoutDiskLayout[] diskLayout,
-			String currentSnapshotId, MockParser mp, String vmUuid, String vmName, ArrayList temp) {
+			String currentSnapshotId, MockParser mp, String vmUuid, String vmName, ArrayList firstSnapshotFiles) {
 		if (snapShotTree != null) {
 			if (snapShotTree.getSnapshot() != null) {
 				String key = vmUuid + snapShotTree.getSnapshot().get_value();
@@ -1135,7 +1135,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 					mp.addValue("vmware_strg_snapshot", key, "quiesced", "true", false);
 				}
 
-				getFilesOfSnapshot(snapShotTree.getSnapshot().get_value(), snapshotLayout, mp, temp);
+				getFilesOfSnapshot(snapShotTree.getSnapshot().get_value(), snapshotLayout, mp, firstSnapshotFiles);
 				if (currentSnapshotId.equals(snapShotTree.getSnapshot().get_value())) {
 					m_Logger.debug(m_LogPrefix + " current Snapshot = " + currentSnapshotId);
 					mp.addValue("vmware_strg_snapshot", key, "isCurrentSnapshot", "true", false);
@@ -1144,7 +1144,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 				if (snTree != null) {
 					int len = snTree.length;
 					for (int i = 0; i < len; i++) {
-						printSnapshotInfo(snTree[i], snapshotLayout, diskLayout, currentSnapshotId, mp, vmUuid, vmName, temp);
+						printSnapshotInfo(snTree[i], snapshotLayout, diskLayout, currentSnapshotId, mp, vmUuid, vmName, firstSnapshotFiles);
 					}
 				}
 			}
@@ -1153,10 +1153,10 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 
 	/**
 	 * Attaches files to the snapshot whose layout key matches. Layouts after the first list their
-	 * own files. For the first layout the files come from temp, which holds the disk files
+	 * own files. For the first layout the files come from firstSnapshotFiles, which holds the disk files
 	 * persistVirtualMachineDiskInfo found outside every snapshot layout.
 	 */
-	public void getFilesOfSnapshot(String snapshotId, VirtualMachineFileLayoutSnapshotLayout[] snapshotLayout, MockParser mp, ArrayList temp) {
+	public void getFilesOfSnapshot(String snapshotId, VirtualMachineFileLayoutSnapshotLayout[] snapshotLayout, MockParser mp, ArrayList firstSnapshotFiles) {
 		if (snapshotLayout != null && snapshotLayout.length > 0) {
 			for (int j = 0; j < snapshotLayout.length; j++) {
 				if (snapshotLayout[j] != null && snapshotLayout[j].getKey() != null && snapshotId.equals(snapshotLayout[j].getKey().get_value())) {
@@ -1171,9 +1171,9 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 							}
 						}
 					} else {
-						if (temp != null && temp.size() > 0) {
-							for (int i = 0; i < temp.size(); i++) {
-								String fname = (String) temp.get(i);
+						if (firstSnapshotFiles != null && firstSnapshotFiles.size() > 0) {
+							for (int i = 0; i < firstSnapshotFiles.size(); i++) {
+								String fname = (String) firstSnapshotFiles.get(i);
 								mp.addValue("vmware_strg_snapshot_files", snapshotId + fname, "snapshotId", snapshotId, false);
 								mp.addValue("vmware_strg_snapshot_files", snapshotId + fname, "fileName", fname, false);
 							}
@@ -1184,18 +1184,18 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 		}
 	}
 
-	public void getFilesOfDiskLayout(String snapshotId, VirtualMachineFileLayoutDiskLayout[] snapshotLayout, MockParser mp) {
-		if (snapshotLayout != null) {
-			for (int j = 0; j < snapshotLayout.length; j++) {
-				if (snapshotLayout[j] != null) {
-					String[] snapshotFiles = snapshotLayout[j].getDiskFile();
-					if (snapshotFiles != null) {
-						for (int i = 0; i < snapshotFiles.length; i++) {
-							mp.addValue("vmware_strg_snapshot_files", snapshotId + snapshotFiles[i], "snapshotId",
+	public void getFilesOfDiskLayout(String snapshotId, VirtualMachineFileLayoutDiskLayout[] diskLayout, MockParser mp) {
+		if (diskLayout != null) {
+			for (int j = 0; j < diskLayout.length; j++) {
+				if (diskLayout[j] != null) {
+					String[] diskFiles = diskLayout[j].getDiskFile();
+					if (diskFiles != null) {
+						for (int i = 0; i < diskFiles.length; i++) {
+							mp.addValue("vmware_strg_snapshot_files", snapshotId + diskFiles[i], "snapshotId",
 									snapshotId, false);
-							mp.addValue("vmware_strg_snapshot_files", snapshotId + snapshotFiles[i], "fileName",
-									snapshotFiles[i], false);
-							m_Logger.debug(m_LogPrefix + "Snapshot File Name = " + snapshotFiles[i]);
+							mp.addValue("vmware_strg_snapshot_files", snapshotId + diskFiles[i], "fileName",
+									diskFiles[i], false);
+							m_Logger.debug(m_LogPrefix + "Snapshot File Name = " + diskFiles[i]);
 						}
 					}
 				}
@@ -1250,24 +1250,23 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 	 * adapter key. Both entries are reset to empty first, so a null key or no match leaves them
 	 * empty and exploreVMFS then writes no extent record.
 	 */
-	public void getHostInitiatorAndProtocolForDeviceName(String canonicalName) {
+	public void getHostInitiatorAndProtocolForDeviceName(String adapterKey) {
 		if (m_InitiatorDetails == null) {
 			m_InitiatorDetails = new String[2];
 		}
 		m_InitiatorDetails[0] = "";
 		m_InitiatorDetails[1] = "";
 
-		if (m_StrgDeviceInfo != null && canonicalName != null) {
+		if (m_StrgDeviceInfo != null && adapterKey != null) {
 			HostHostBusAdapter hbaAdap[] = m_StrgDeviceInfo.getHostBusAdapter();
 			if (hbaAdap != null) {
 				int len = hbaAdap.length;
-				String hbaNameReceived = canonicalName;
 				for (int j = 0; j < len; j++) {
 					if (hbaAdap[j] instanceof HostFibreChannelHba) {
 						// Compared against the HBA key, not its device name, because the value
 						// passed in is a multipath path's adapter from getAdapterName.
-						String deviceName = hbaAdap[j].getKey();
-						if (deviceName != null && deviceName.equals(hbaNameReceived)) {
+						String hbaKey = hbaAdap[j].getKey();
+						if (hbaKey != null && hbaKey.equals(adapterKey)) {
 							HostFibreChannelHba s = (HostFibreChannelHba) hbaAdap[j];
 							if (s != null) {
 								m_Logger.warn(m_LogPrefix + "getHostInitiatorAndProtocolForDeviceName: PortWWN = "
@@ -1277,8 +1276,8 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 							}
 						}
 					} else if (hbaAdap[j] instanceof HostInternetScsiHba) {
-						String deviceName = hbaAdap[j].getKey();
-						if (deviceName != null && deviceName.equals(hbaNameReceived)) {
+						String hbaKey = hbaAdap[j].getKey();
+						if (hbaKey != null && hbaKey.equals(adapterKey)) {
 							HostInternetScsiHba s = (HostInternetScsiHba) hbaAdap[j];
 							if (s != null) {
 								m_Logger.warn(m_LogPrefix + "getHostInitiatorAndProtocolForDeviceName: s.getIScsiName() = " + s.getIScsiName());
@@ -1389,11 +1388,11 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 			if (multiPathInfo != null) {
 				HostMultipathInfoLogicalUnit pathInfos[] = multiPathInfo.getLun();
 				if (pathInfos != null && pathInfos.length > 0) {
-					for (int mp = 0; mp < pathInfos.length; mp++) {
-						if (pathInfos[mp] != null && pathInfos[mp].getId() != null) {
-							if (pathInfos[mp].getId().indexOf(scsiDiskIdentifier) != -1 || pathInfos[mp].getId().equals(uuid)) {
+					for (int li = 0; li < pathInfos.length; li++) {
+						if (pathInfos[li] != null && pathInfos[li].getId() != null) {
+							if (pathInfos[li].getId().indexOf(scsiDiskIdentifier) != -1 || pathInfos[li].getId().equals(uuid)) {
 
-								HostMultipathInfoPath multiPathInfos[] = pathInfos[mp].getPath();
+								HostMultipathInfoPath multiPathInfos[] = pathInfos[li].getPath();
 								if (multiPathInfos != null && multiPathInfos.length > 0) {
 									for (int mi = 0; mi < multiPathInfos.length; mi++) {
 										if (multiPathInfos[mi] != null && MULTI_PATH_STATE_ACTIVE.equals(multiPathInfos[mi].getPathState())) {
@@ -1447,8 +1446,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 											String adapterKey = adapters[i].getKey();
 											int index = adapterKey.indexOf("vmhba");
 											if (index != -1) {
-												String deviceName = adapterKey.substring(index, adapterKey.length()) + ":" + targets[j].getTarget() + ":" + luns[k].getLun();
-												return deviceName;
+												return adapterKey.substring(index, adapterKey.length()) + ":" + targets[j].getTarget() + ":" + luns[k].getLun();
 											}
 										}
 									}
