@@ -52,13 +52,13 @@ public abstract class VMContainer extends Container implements
 		// For ESX, template and cluster (ids 1, 4, 5), deviceIdent is the device id itself. A
 		// non-numeric value throws NumberFormatException. The status is set to 10/"Normal" before
 		// the id is returned.
-		if ((1 == deviceTypeId) || (4 == deviceTypeId) || (5 == deviceTypeId)) {
+		if ((DEVICETYPE_ESX_ID == deviceTypeId) || (DEVICETYPE_TEMPLATE_ID == deviceTypeId) || (DEVICETYPE_CLUSTER_ID == deviceTypeId)) {
 
 			VMDBUtils.updateDeviceFields(Integer.parseInt(deviceIdent),
 					new String[] { "statusCode", "statusDescription" },
-					new String[] { String.valueOf(10), "Normal" });
+					new String[] { String.valueOf(STATUS_NORMAL), "Normal" });
 			return Integer.parseInt(deviceIdent);
-		} else if (2 == deviceTypeId) {
+		} else if (DEVICETYPE_VM_ID == deviceTypeId) {
 			// A VM's own device id is looked up from its ident, its parent id in deviceIdent, its
 			// name and its gather time. The status update then goes to the VM, not the parent.
 			int vmDeviceId = -1;
@@ -68,7 +68,7 @@ public abstract class VMContainer extends Container implements
 
 			VMDBUtils.updateDeviceFields(vmDeviceId,
 					new String[] { "statusCode", "statusDescription" },
-					new String[] { String.valueOf(10), "Normal" });
+					new String[] { String.valueOf(STATUS_NORMAL), "Normal" });
 
 			return vmDeviceId;
 		}

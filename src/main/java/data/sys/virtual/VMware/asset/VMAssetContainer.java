@@ -139,7 +139,7 @@ public class VMAssetContainer
                 // All type 4 links from this host are dropped and then re-created from this
                 // cycle's identity list. The steps below treat any VM without a link as gone from
                 // the host.
-                deleteRelationship(m_DeviceID, 4);
+                deleteRelationship(m_DeviceID, VMWARE_RELATIONSHIPS_HOST_TO_VM);
                 m_Logger.debug("VMAssetContainer insert VM Identity data into DB. Deviceid = "+m_DeviceID);
                 Iterator it = lstVmObjs.iterator();
                 while (it.hasNext())
@@ -154,7 +154,7 @@ public class VMAssetContainer
                         if (vmId != -1)
                         {
                             VMDBUtils.updateRelationship(m_DeviceID, vmId,
-                                4);
+                                VMWARE_RELATIONSHIPS_HOST_TO_VM);
                         }
                         else
                         {
@@ -267,7 +267,7 @@ public class VMAssetContainer
                             // start with a space. VM config rows written by
                             // insertResourcePoolChild carry isVmConfig=1, so they do not keep a
                             // link alive.
-                            deleteRelationship(m_DeviceID, 15, "vmware_resPools", " WHERE isVmConfig=0");
+                            deleteRelationship(m_DeviceID, VMWARE_RELATIONSHIPS_HOST_TO_RP, "vmware_resPools", " WHERE isVmConfig=0");
                             // The device is renamed to the host name reported in this cycle.
                             VMDBUtils.updateDeviceName(m_DeviceID, hostData.getHostName());
                         } else {                        
@@ -518,7 +518,7 @@ public class VMAssetContainer
                             // there carry this gather time, so only rows from earlier gathers are
                             // removed, and type 16 links to those pools go with them.
                             deleteCurrentDataAllVMsOrRPs("vmware_resPools", m_DeviceID, getM_GatherTime(), "VMware RP");
-                            deleteRelationship(m_DeviceID, 16, "vmware_resPools", " WHERE isVmConfig=0");
+                            deleteRelationship(m_DeviceID, VMWARE_RELATIONSHIPS_CLUSTER_TO_RP, "vmware_resPools", " WHERE isVmConfig=0");
                         }
 
                     }
@@ -617,10 +617,10 @@ public class VMAssetContainer
         boolean retVal = false;
         VMResPoolDO vmwareResPool = null;
         Map <Object, Object> fieldsMap = new HashMap<Object, Object>();
-        List lstEventObjs = getAllDataObjects(VMResPoolDO.class);
-        if (lstEventObjs != null)
+        List lstResPoolObjs = getAllDataObjects(VMResPoolDO.class);
+        if (lstResPoolObjs != null)
         {
-            Iterator it = lstEventObjs.iterator();
+            Iterator it = lstResPoolObjs.iterator();
             while (it.hasNext())
             {
                 try
@@ -714,12 +714,12 @@ public class VMAssetContainer
                             if (isClusterData())
                             {
                                 VMDBUtils.updateRelationship(m_DeviceID,
-                                    resPoolDeviceId, 16);
+                                    resPoolDeviceId, VMWARE_RELATIONSHIPS_CLUSTER_TO_RP);
                             }
                             else
                             {
                                 VMDBUtils.updateRelationship(m_DeviceID,
-                                    resPoolDeviceId, 15);
+                                    resPoolDeviceId, VMWARE_RELATIONSHIPS_HOST_TO_RP);
                             }
 
                             // A parent link is made only when the flag is present and false; a
@@ -735,7 +735,7 @@ public class VMAssetContainer
                                 if (rpId != -1)
                                 {
                                     VMDBUtils.updateRelationship(rpId,
-                                        resPoolDeviceId, 13);
+                                        resPoolDeviceId, VMWARE_RELATIONSHIPS_RP_TO_RP);
                                 }
                             }
                         }
@@ -836,7 +836,7 @@ public class VMAssetContainer
                                 "VMware RP");
                             if (RPSourceId != -1) {
                                 VMDBUtils.updateRelationship(RPSourceId, vmId,
-                                    14);
+                                    VMWARE_RELATIONSHIPS_RP_TO_VM);
                             }
                         }
                     }
@@ -973,7 +973,7 @@ public class VMAssetContainer
               "delete from "+VMTableName+" where deviceid in ( select deviceid from devices where "+
               "parentDeviceid= "+hostDeviceId+" and hostOs='"+
               "VMware VM"+"') and deviceid "+" NOT IN (select toId from "+
-              "vmware_relationships"+" where type="+4+" and fromid = "+hostDeviceId+")";
+              "vmware_relationships"+" where type="+VMWARE_RELATIONSHIPS_HOST_TO_VM+" and fromid = "+hostDeviceId+")";
 
             m_Logger.debug("Deleting current Data - " + delQuery);
             con.executeUpdate(delQuery);
@@ -1095,7 +1095,7 @@ public class VMAssetContainer
                     " NOT IN (" +
                                "select toId from vmware_relationships"+
                                     " where fromId =  "+deviceId+
-                                    " and type =  "+4+")" +
+                                    " and type =  "+VMWARE_RELATIONSHIPS_HOST_TO_VM+")" +
                     "  and hostOs='VMware VM'");
             
             // The logged text repeats the query by hand; change both together.
@@ -1106,7 +1106,7 @@ public class VMAssetContainer
                     " NOT IN (" +
                                "select toId from vmware_relationships"+
                                     " where fromId =  "+deviceId+
-                                    " and type =  "+4+")" +
+                                    " and type =  "+VMWARE_RELATIONSHIPS_HOST_TO_VM+")" +
                     "  and hostOs='VMware VM'");
                       
             while(rsVmtoRemove.next())
@@ -1135,10 +1135,10 @@ public class VMAssetContainer
         CollectionJobsSummaryDO collectionJobs = null;
         Map <Object, Object> fieldsMap = new HashMap<Object, Object>();
 
-        List lstVmObjs = getAllDataObjects(CollectionJobsSummaryDO.class);
-        if (lstVmObjs != null)
+        List lstJobObjs = getAllDataObjects(CollectionJobsSummaryDO.class);
+        if (lstJobObjs != null)
         {
-            Iterator it = lstVmObjs.iterator();
+            Iterator it = lstJobObjs.iterator();
             while (it.hasNext())
             {
                 try {

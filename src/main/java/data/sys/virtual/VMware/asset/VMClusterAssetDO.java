@@ -58,8 +58,8 @@ public class VMClusterAssetDO  extends DataModel implements TekObject {
 			if (logger.isDebugEnabled()) {
 				logger.debug(CLASS_NAME_PREFIX + "Received TekObject -> " + tekObj);
 			}
-			VMClusterAssetDO VmWareConfDisc = (VMClusterAssetDO) tekObj;
-			copyProperties(this, VmWareConfDisc);
+			VMClusterAssetDO clusterAsset = (VMClusterAssetDO) tekObj;
+			copyProperties(this, clusterAsset);
 			// The effective memory value arrives in MB and is converted to bytes in place, e.g.
 			// 2048 MB becomes 2147483648 bytes. Each call multiplies again, so the conversion must
 			// run exactly once per copy.
@@ -81,18 +81,18 @@ public class VMClusterAssetDO  extends DataModel implements TekObject {
 		return clusterId;
 	}
 	/**
-	 * @param hostId the clusterId to set
+	 * @param clusterId the clusterId to set
 	 */
-	public void setClusterId(String hostId) {
-		this.clusterId = hostId;
+	public void setClusterId(String clusterId) {
+		this.clusterId = clusterId;
 	}
 	
-	public void calcMem_effective_in_bytes(Long mem_overall_usage_in_mb) {
+	public void calcMem_effective_in_bytes(Long effective_mem_in_mb) {
 		// A null value leaves the field as it is.
-		if (mem_overall_usage_in_mb != null) {
+		if (effective_mem_in_mb != null) {
 			// 1024 * 1024 is computed as an int (1048576) and then multiplied as a long. It
 			// overflows only above about 8.8e12 MB.
-			Long fBytes = new Long(mem_overall_usage_in_mb.longValue()
+			Long fBytes = new Long(effective_mem_in_mb.longValue()
 					* (1024 * 1024));
 			setEffective_mem_bytes(fBytes);
 		}

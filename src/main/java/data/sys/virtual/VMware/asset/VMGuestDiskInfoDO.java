@@ -97,17 +97,17 @@ public class VMGuestDiskInfoDO extends DataModel implements TekObject {
 		return this;
 	}
 
-	public void calcDisk_capacity_in_mb(Float disk_size_in_mb) {
-		if (disk_size_in_mb != null) {
-			Float fBytes = new Float(disk_size_in_mb.floatValue() / 1048576.0F);
-			setCapacity_in_mb(fBytes);
+	public void calcDisk_capacity_in_mb(Float disk_size_in_bytes) {
+		if (disk_size_in_bytes != null) {
+			Float fMb = new Float(disk_size_in_bytes.floatValue() / 1048576.0F);
+			setCapacity_in_mb(fMb);
 		}
 	}
 
-	public void calcDisk_freeSpace_in_mb(Float disk_size_in_mb) {
-		if (disk_size_in_mb != null) {
-			Float fBytes = new Float(disk_size_in_mb.floatValue() / 1048576.0F);
-			setFreeSpace_in_mb(fBytes);
+	public void calcDisk_freeSpace_in_mb(Float disk_size_in_bytes) {
+		if (disk_size_in_bytes != null) {
+			Float fMb = new Float(disk_size_in_bytes.floatValue() / 1048576.0F);
+			setFreeSpace_in_mb(fMb);
 		}
 	}
 
@@ -181,7 +181,7 @@ public class VMGuestDiskInfoDO extends DataModel implements TekObject {
 			if (this.capacity_in_mb.floatValue() > 0.0f) {
 				retVal = new Float(this.usedSpace_in_mb.floatValue()
 						/ this.capacity_in_mb.floatValue()
-						* new Float(100.0f).floatValue());
+						* 100.0f);
 			}
 		}
 		return retVal;

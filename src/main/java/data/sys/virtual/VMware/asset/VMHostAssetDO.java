@@ -97,9 +97,9 @@ public class VMHostAssetDO extends DataModel implements TekObject
 			if (logger.isDebugEnabled()) {
 				logger.debug( CLASS_NAME_PREFIX + "Received TekObject -> " + tekObj );
 			}
-			VMHostAssetDO VmWareConfDisc = (VMHostAssetDO)tekObj;
+			VMHostAssetDO hostAsset = (VMHostAssetDO)tekObj;
 			// This copies all var's of same name/type 
-			copyProperties(this, VmWareConfDisc);
+			copyProperties(this, hostAsset);
 			
 			// This must come after the copy, because it reads the copied megabyte value and writes
 			// bytes back into the same field. For example, 1.5 MB becomes 1572864.0. If the copy

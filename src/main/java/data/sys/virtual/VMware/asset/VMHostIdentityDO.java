@@ -28,7 +28,7 @@ public class VMHostIdentityDO extends DataModel implements TekObject
 	{
 		// String concatenation turns a null deviceId into the key "null", so every instance
 		// without a deviceId shares that key. A deviceId of 42 gives "42".
-		return( new String(deviceId+"") );
+		return( deviceId+"" );
 	}
 
 	// ---------------------------------------------------------------------------

@@ -37,8 +37,8 @@ public class VMClusterDO extends DataModel implements TekObject
             {
                 logger.debug(CLASS_NAME_PREFIX+ "Received TekObject -> "+ tekObj);
             }
-            VMClusterDO vmDC = (VMClusterDO) tekObj;
-            copyProperties(this, vmDC);
+            VMClusterDO vmCluster = (VMClusterDO) tekObj;
+            copyProperties(this, vmCluster);
         }
         else
         {
@@ -51,23 +51,23 @@ public class VMClusterDO extends DataModel implements TekObject
 		return clusterName;
 	}
 
-	public void setClusterName(String dcId) {
-		this.clusterName = dcId;
+	public void setClusterName(String clusterName) {
+		this.clusterName = clusterName;
 	}
 
 	public String getClusterRef() {
 		return clusterRef;
 	}
 
-	public void setClusterRef(String dcRef) {
-		this.clusterRef = dcRef;
+	public void setClusterRef(String clusterRef) {
+		this.clusterRef = clusterRef;
 	}
 
 	public String getDataCenterRef() {
 		return dataCenterRef;
 	}
 
-	public void setDataCenterRef(String dataCenterName) {
-		this.dataCenterRef = dataCenterName;
+	public void setDataCenterRef(String dataCenterRef) {
+		this.dataCenterRef = dataCenterRef;
 	}	
 }

@@ -49,8 +49,8 @@ public class VMDataCenterDO extends DataModel implements TekObject
 		return dcName;
 	}
 
-	public void setDcName(String dcId) {
-		this.dcName = dcId;
+	public void setDcName(String dcName) {
+		this.dcName = dcName;
 	}
 
 	public String getDcRef() {

@@ -140,11 +140,11 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 					// Remember the current clusters so that stale ones can be retired later
 					populateOldClustersMap(new Integer(vc.getDeviceIdent()));
 					// Delete all old datacenters from relationship table
-					VMDBUtils.deleteRelationship(new Integer(vc.getDeviceIdent()), 2, true);
+					VMDBUtils.deleteRelationship(new Integer(vc.getDeviceIdent()), VMWARE_RELATIONSHIPS_VC_TO_DC, true);
 					// Delete all old esx hosts from relationship table
-					VMDBUtils.deleteRelationship(new Integer(vc.getDeviceIdent()), 1, true);
+					VMDBUtils.deleteRelationship(new Integer(vc.getDeviceIdent()), VMWARE_RELATIONSHIPS_VC_TO_HOST, true);
 					// Delete all old clusters from relationship table
-					VMDBUtils.deleteRelationship(new Integer(vc.getDeviceIdent()), 10, true);
+					VMDBUtils.deleteRelationship(new Integer(vc.getDeviceIdent()), VMWARE_RELATIONSHIPS_VC_TO_CLUSTER, true);
 					
 					// Each call to populateOldClustersMap replaces m_ClustersToRetire, so with
 					// several available virtual centers only the last one's old clusters are
@@ -152,7 +152,7 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 					int vcId = Integer.parseInt(vc.getDeviceIdent());
 					VMDBUtils.updateDeviceField(vcId, "LastCollectTime", String.valueOf(System.currentTimeMillis()));
 					VMDBUtils.updateDeviceFields(vcId, new String[] { "statusCode", "statusDescription" }, new String[] {
-                            String.valueOf(10), "Normal" });
+                            String.valueOf(STATUS_NORMAL), "Normal" });
 				}
 			}
 		}		
@@ -198,13 +198,13 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 					// Re-links the datacenter, since insertVCObjs removed all type 2 links. Its
 					// host (3) and cluster (11) links are then cleared, and insertCluster re-adds
 					// the type 11 links for clusters seen in this run.
-					VMDBUtils.updateRelationship(virtualCenterDeviceId, dataCenterDeviceId, 2);
+					VMDBUtils.updateRelationship(virtualCenterDeviceId, dataCenterDeviceId, VMWARE_RELATIONSHIPS_VC_TO_DC);
 					
 					/* This call is for deleting all Esx hosts related to this dataCenter from relationship table */
-					VMDBUtils.deleteRelationship(new Integer(dataCenterDeviceId), 3, true);
+					VMDBUtils.deleteRelationship(new Integer(dataCenterDeviceId), VMWARE_RELATIONSHIPS_DC_TO_HOST, true);
 					
 					// delete all old clusters assigned to this datacenter
-					VMDBUtils.deleteRelationship(new Integer(dataCenterDeviceId), 11, true);
+					VMDBUtils.deleteRelationship(new Integer(dataCenterDeviceId), VMWARE_RELATIONSHIPS_DC_TO_CLUSTER, true);
 					
 					// File rows removed below for this datacenter are written again later by
 					// insertDataStoreFileInfo.
@@ -261,12 +261,12 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 				{
 					// Re-adding the type 10 link is what keeps this cluster out of the set retired
 					// by updateClusters.
-					VMDBUtils.updateRelationship(virtualCenterDeviceId, clusterDeviceId, 10);
+					VMDBUtils.updateRelationship(virtualCenterDeviceId, clusterDeviceId, VMWARE_RELATIONSHIPS_VC_TO_CLUSTER);
 					// update relationship between DC and cluster
-					VMDBUtils.updateRelationship(dataCenterId, clusterDeviceId, 11);
+					VMDBUtils.updateRelationship(dataCenterId, clusterDeviceId, VMWARE_RELATIONSHIPS_DC_TO_CLUSTER);
 					
 					/* This call is for deleting all Esx hosts related to this cluster from relationship table */
-					VMDBUtils.deleteRelationship(new Integer(clusterDeviceId), 12, true);					
+					VMDBUtils.deleteRelationship(new Integer(clusterDeviceId), VMWARE_RELATIONSHIPS_CLUSTER_TO_HOST, true);					
 				}
 			}
 		}		
@@ -318,26 +318,26 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 	{
 		Iterator licIter = licUsageObjs.iterator();
 		int hostDeviceId = -1;
-		VMLicenseUsageInfo host = null;	
+		VMLicenseUsageInfo licUsage = null;	
 		// Reused for each row. Every key is overwritten each time.
 		Map fieldsMap = new HashMap();
 		while (licIter.hasNext()) 
 		{
-			host = (VMLicenseUsageInfo) licIter.next();
-			if(host!=null)
+			licUsage = (VMLicenseUsageInfo) licIter.next();
+			if(licUsage!=null)
 			{
 				// Fire insertion in this table Only when given Host is available in Device management
-				hostDeviceId = VMDBUtils.getDeviceId(host.getIpAddress(), "VMware ESX");
+				hostDeviceId = VMDBUtils.getDeviceId(licUsage.getIpAddress(), "VMware ESX");
 				if(hostDeviceId!=-1)
 				{
 					fieldsMap.put("deviceid", new Integer(hostDeviceId));
-					fieldsMap.put("Time", host.getAggTime());					
-					fieldsMap.put("licenseServer", host.getLicenseServer());
-					fieldsMap.put("featureCostUnit", host.getFeatureCostUnit());
-					fieldsMap.put("featureKey", host.getFeatureKey());
-					fieldsMap.put("featureName", host.getFeatureName());
-					fieldsMap.put("featureRequired", host.getFeatureRequired());
-					fieldsMap.put("featureState", host.getFeatureState());				
+					fieldsMap.put("Time", licUsage.getAggTime());					
+					fieldsMap.put("licenseServer", licUsage.getLicenseServer());
+					fieldsMap.put("featureCostUnit", licUsage.getFeatureCostUnit());
+					fieldsMap.put("featureKey", licUsage.getFeatureKey());
+					fieldsMap.put("featureName", licUsage.getFeatureName());
+					fieldsMap.put("featureRequired", licUsage.getFeatureRequired());
+					fieldsMap.put("featureState", licUsage.getFeatureState());				
 					updateDbInsert("vmware_license_feature_usage", fieldsMap);
 				}
 			}							
@@ -349,27 +349,27 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 	{
 		Iterator licIter = licAvailObjs.iterator();
 		int hostDeviceId = -1;
-		VMLicenseAvailableInfo host = null;	
+		VMLicenseAvailableInfo licAvail = null;	
 		// Reused for each row. Every key is overwritten each time.
 		Map fieldsMap = new HashMap();
 		
 		while (licIter.hasNext()) 
 		{
-			host = (VMLicenseAvailableInfo) licIter.next();
-			if(host!=null)
+			licAvail = (VMLicenseAvailableInfo) licIter.next();
+			if(licAvail!=null)
 			{
 				// Fire insertion in this table Only when given Host is available in Device management
-				hostDeviceId = VMDBUtils.getDeviceId(host.getIpAddress(), "VMware ESX");
+				hostDeviceId = VMDBUtils.getDeviceId(licAvail.getIpAddress(), "VMware ESX");
 				if(hostDeviceId!=-1)
 				{
 					fieldsMap.put("deviceid", new Integer(hostDeviceId));
-					fieldsMap.put("Time", host.getAggTime());					
-					fieldsMap.put("featureCostUnit", host.getFeatureCostUnit());
-					fieldsMap.put("featureKey", host.getFeatureKey());
-					fieldsMap.put("featureName", host.getFeatureName());					
-					fieldsMap.put("featureState", host.getFeatureState());
-					fieldsMap.put("available", host.getAvailable());		
-					fieldsMap.put("total", host.getTotal());
+					fieldsMap.put("Time", licAvail.getAggTime());					
+					fieldsMap.put("featureCostUnit", licAvail.getFeatureCostUnit());
+					fieldsMap.put("featureKey", licAvail.getFeatureKey());
+					fieldsMap.put("featureName", licAvail.getFeatureName());					
+					fieldsMap.put("featureState", licAvail.getFeatureState());
+					fieldsMap.put("available", licAvail.getAvailable());		
+					fieldsMap.put("total", licAvail.getTotal());
 					updateDbInsert("vmware_license_feature_available", fieldsMap);
 				}
 			}							
@@ -452,7 +452,7 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 	public void populateOldClustersMap(Integer vcDeviceid) 
 	{
 		// If the lookup yields null, no clusters are retired in this run.
-		m_ClustersToRetire =	VMDBUtils.getDeviceIdMapforRelationship(vcDeviceid,10, true);
+		m_ClustersToRetire =	VMDBUtils.getDeviceIdMapforRelationship(vcDeviceid,VMWARE_RELATIONSHIPS_VC_TO_CLUSTER, true);
 		if (m_ClustersToRetire !=null)
 		{
 			// The VC id shares the map under a String key so findClustersToRetire can recover it.
@@ -484,9 +484,9 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 					//enabled flag and name(like) for retire the devices
 					VMDBUtils.updateRetireField(clusterDeviceId,1,"VMware CLUSTER");
 					// Delete all old esx hosts from relationship table
-					VMDBUtils.deleteRelationship(clusterDeviceId, 12, true);
+					VMDBUtils.deleteRelationship(clusterDeviceId, VMWARE_RELATIONSHIPS_CLUSTER_TO_HOST, true);
 					
-					VMDBUtils.deleteRelationship(clusterDeviceId, 16, true);
+					VMDBUtils.deleteRelationship(clusterDeviceId, VMWARE_RELATIONSHIPS_CLUSTER_TO_RP, true);
 				}
 			}
 		}		
@@ -497,7 +497,7 @@ public class VMDiscoveryContainer extends VMContainer implements VirtualModuleCo
 		if (m_ClustersToRetire != null)
 		{
 			// Read after insertCluster, so it lists the clusters re-linked in this run.
-			List currentClusters = VMDBUtils.getDeviceIdListforRelationship((Integer)m_ClustersToRetire.get(CONST_VC_DEV_ID),10,true); 
+			List currentClusters = VMDBUtils.getDeviceIdListforRelationship((Integer)m_ClustersToRetire.get(CONST_VC_DEV_ID),VMWARE_RELATIONSHIPS_VC_TO_CLUSTER,true); 
 			m_ClustersToRetire.remove(CONST_VC_DEV_ID);
 			if(currentClusters!=null)
 			{		

@@ -19,7 +19,7 @@ public class VMEsxHostDO extends DataModel implements TekObject
     private String ipAddress;
     private String dataCenterName;
     /**
-     * Holds the cluster reference passed to updateDeviceESX, despite the setter's parameter name.
+     * Holds the cluster reference passed to updateDeviceESX.
      */
     private String clusterRef;
     /**
@@ -32,8 +32,8 @@ public class VMEsxHostDO extends DataModel implements TekObject
 		return dataCenterName;
 	}
 
-	public void setDataCenterName(String dataCenterId) {
-		this.dataCenterName = dataCenterId;
+	public void setDataCenterName(String dataCenterName) {
+		this.dataCenterName = dataCenterName;
 	}
 
 	public String getKey()
@@ -68,8 +68,8 @@ public class VMEsxHostDO extends DataModel implements TekObject
 		return hostName;
 	}
 
-	public void setHostName(String hostId) {
-		this.hostName = hostId;
+	public void setHostName(String hostName) {
+		this.hostName = hostName;
 	}
 
 	public String getIpAddress() {
@@ -108,7 +108,7 @@ public class VMEsxHostDO extends DataModel implements TekObject
 		return clusterRef;
 	}
 
-	public void setClusterRef(String clusterName) {
-		this.clusterRef = clusterName;
+	public void setClusterRef(String clusterRef) {
+		this.clusterRef = clusterRef;
 	}	
 }

@@ -41,8 +41,8 @@ public class VMLicenseAvailableInfo extends DataModel implements TekObject {
 				logger.debug(CLASS_NAME_PREFIX + "Received TekObject -> " + tekObj);
 			}
 		
-			VMLicenseAvailableInfo vmHost =  ((VMLicenseAvailableInfo) tekObj);
-			copyProperties(this, vmHost);
+			VMLicenseAvailableInfo licAvail =  ((VMLicenseAvailableInfo) tekObj);
+			copyProperties(this, licAvail);
 		}
 		else
 		{

@@ -42,8 +42,8 @@ public class VMLicenseUsageInfo extends DataModel implements TekObject {
 				logger.debug(CLASS_NAME_PREFIX + "Received TekObject -> " + tekObj);
 			}
 		
-			VMLicenseUsageInfo vmHost =  ((VMLicenseUsageInfo) tekObj);
-			copyProperties(this, vmHost);
+			VMLicenseUsageInfo licUsage =  ((VMLicenseUsageInfo) tekObj);
+			copyProperties(this, licUsage);
 		}
 		else
 		{

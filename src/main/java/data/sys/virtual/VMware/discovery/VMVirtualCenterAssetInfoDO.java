@@ -36,7 +36,7 @@ public class VMVirtualCenterAssetInfoDO extends DataModel implements TekObject
         Logger logger = Logger.getLogger(VMVirtualCenterAssetInfoDO.class.getName());
         if (tekObj instanceof VMVirtualCenterAssetInfoDO)
         {
-            copyProperties(this, (VMVirtualCenterAssetInfoDO) tekObj);
+            copyProperties(this, tekObj);
         }
         else
         {

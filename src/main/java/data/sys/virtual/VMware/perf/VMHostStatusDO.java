@@ -50,8 +50,8 @@ public class VMHostStatusDO extends DataModel implements TekObject {
 						+ "Received TekObject -> " + tekObj);
 			}
 
-			VMHostStatusDO VmWareConfDisc = ((VMHostStatusDO) tekObj);
-			copyProperties(this, VmWareConfDisc);
+			VMHostStatusDO hostStatus = ((VMHostStatusDO) tekObj);
+			copyProperties(this, hostStatus);
 			retVal = this;
 		} else {
 			logger.error(CLASS_NAME_PREFIX

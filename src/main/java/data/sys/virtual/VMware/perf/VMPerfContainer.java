@@ -624,10 +624,10 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 		CollectionJobsSummaryDO collectionJobs = null;
 		Map fieldsMap = new HashMap();
 
-		List lstVmObjs = getAllDataObjects(CollectionJobsSummaryDO.class);
-		if (lstVmObjs != null) {
+		List lstJobObjs = getAllDataObjects(CollectionJobsSummaryDO.class);
+		if (lstJobObjs != null) {
 
-			Iterator it = lstVmObjs.iterator();
+			Iterator it = lstJobObjs.iterator();
 			while (it.hasNext()) {
 				try {
 					collectionJobs = (CollectionJobsSummaryDO) it.next();
@@ -685,7 +685,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 		if (lstHostStatusObjs == null)
 			return;
 
-		VMHostStatusDO sysData = null;
+		VMHostStatusDO statusData = null;
 		Map fieldsMap = new HashMap();
 		Iterator it = lstHostStatusObjs.iterator();
 
@@ -694,15 +694,15 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 			m_updateCollectTimeFlag = true;
 
 		while (it.hasNext()) {
-			sysData = (VMHostStatusDO) it.next();
+			statusData = (VMHostStatusDO) it.next();
 			// Only raw status objects are applied. Each one overwrites the device's statusCode and
 			// statusDescription, so the last raw object in the list wins.
-			if (sysData != null && sysData.isRawData()) {
+			if (statusData != null && statusData.isRawData()) {
 				m_Logger.debug("VMPerfContainer inserting Host Status Data -->" + getDeviceId());
 				fieldsMap.clear();
 
 				VMDBUtils.updateDeviceFields(getDeviceId(), new String[] { "statusCode", "statusDescription" }, new String[] {
-						String.valueOf(sysData.getStatus()), sysData.getStatusDescription(), });
+						String.valueOf(statusData.getStatus()), statusData.getStatusDescription(), });
 			}
 		}
 	}

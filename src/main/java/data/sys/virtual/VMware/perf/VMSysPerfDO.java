@@ -45,8 +45,8 @@ public class VMSysPerfDO extends PerfDO implements TekObject, VMPerfDO {
 			if ( logger.isDebugEnabled() )
 				logger.debug(CLASS_NAME_PREFIX + "Received TekObject -> " + tekObj);
 
-			VMSysPerfDO VmWareCpu = (VMSysPerfDO) tekObj;
-			copyProperties(this, VmWareCpu);
+			VMSysPerfDO sysPerf = (VMSysPerfDO) tekObj;
+			copyProperties(this, sysPerf);
 		}
 		else
 			logger.error(CLASS_NAME_PREFIX + "Received unexpected TekObject -> " + tekObj);

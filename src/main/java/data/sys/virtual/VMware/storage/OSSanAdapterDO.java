@@ -13,8 +13,6 @@ public class OSSanAdapterDO extends SanAdapterDO implements TekObject
 
 	public DataModel populateFrom(TekObject tekobj)
 	{
-		DataModel retVal = null;
-		retVal = this.populate(true, tekobj);		
-		return retVal;
+		return this.populate(true, tekobj);
 	}
 }

@@ -79,27 +79,27 @@ public class VMGuestDiskInfoDO extends DataModel implements TekObject
 	 * Divides the given value by 1048576 (2^20) and stores it as capacity. Example: 1073741824
 	 * becomes 1024.0. Null leaves capacity untouched.
 	 */
-	public void calcDisk_capacity_in_mb(Float disk_size_in_mb) {
-		Float fBytes;
-		if (disk_size_in_mb != null) {
-			fBytes = new Float(disk_size_in_mb / 1048576.00f);
-			setCapacity_in_mb(fBytes);
+	public void calcDisk_capacity_in_mb(Float disk_size_in_bytes) {
+		Float fMb;
+		if (disk_size_in_bytes != null) {
+			fMb = new Float(disk_size_in_bytes / 1048576.00f);
+			setCapacity_in_mb(fMb);
 		}
 	}
 
-	public void calcDisk_freeSpace_in_mb(Float disk_size_in_mb) {
-		Float fBytes;
-		if (disk_size_in_mb != null) {
-			fBytes = new Float(disk_size_in_mb / 1048576.00f);
-			setFreeSpace_in_mb(fBytes);
+	public void calcDisk_freeSpace_in_mb(Float disk_size_in_bytes) {
+		Float fMb;
+		if (disk_size_in_bytes != null) {
+			fMb = new Float(disk_size_in_bytes / 1048576.00f);
+			setFreeSpace_in_mb(fMb);
 		}
 	}
 
-	public void calcDisk_usedSpace_in_mb(Float disk_size_in_mb) {
-		Float fBytes;
-		if (disk_size_in_mb != null) {
-			fBytes = new Float(disk_size_in_mb / 1048576.00f);
-			setUsedSpace_in_mb(fBytes);
+	public void calcDisk_usedSpace_in_mb(Float disk_size_in_bytes) {
+		Float fMb;
+		if (disk_size_in_bytes != null) {
+			fMb = new Float(disk_size_in_bytes / 1048576.00f);
+			setUsedSpace_in_mb(fMb);
 		}
 	}
 

@@ -28,9 +28,7 @@ public class VMNfsVolume extends DataModel implements TekObject {
      * Delegates to populate(true, ...) with no type check of its own.
      */
     public DataModel populateFrom(TekObject obj) {
-        DataModel retVal = null;
-        retVal = this.populate(true, obj);
-        return retVal;
+        return this.populate(true, obj);
     }
 
     public String getType() {

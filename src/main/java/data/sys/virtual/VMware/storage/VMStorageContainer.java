@@ -165,7 +165,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 		// for raw datastores, so a list that holds only aggregated datastores leaves none.
 		if (dataStoreIter.hasNext()) {
 			// Delete all datastore relationship info of this device
-			deleteRelationship(getDeviceId(), 7);
+			deleteRelationship(getDeviceId(), VMWARE_RELATIONSHIPS_HOST_TO_DS);
 		}
 		
 		while (dataStoreIter.hasNext()) {
@@ -197,7 +197,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 						fieldsMap.put("Time", new Long(time));
 						updateDbReplace("vmware_datastore_current", fieldsMap);
 						
-						VMDBUtils.updateRelationship(getDeviceId(), dataStoreId, 7);
+						VMDBUtils.updateRelationship(getDeviceId(), dataStoreId, VMWARE_RELATIONSHIPS_HOST_TO_DS);
 												
 						// This clears rows of this datastore and device stamped with any time
 						// other than this gather, so the current tables hold only the latest
@@ -291,15 +291,15 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 	 */
 	public String getSnapshotIdForVMDK(String fileName, int vmId) {
 		String snapshotId = new String("");
-		List virtualDisks = getAllDataObjects(VMSnapshotFilesDO.class);
-		if (virtualDisks != null) {
-			Iterator vmDiskIter = virtualDisks.iterator();
-			while(vmDiskIter.hasNext()) {
-				VMSnapshotFilesDO diskName = (VMSnapshotFilesDO) vmDiskIter.next();
-				if(diskName != null ) {
-					if (diskName.getFileName() != null && fileName.endsWith(diskName.getFileName())) {
-						m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Snapshot Id = "+snapshotId+" found for the VMDK file = "+ fileName +" and Diskfile = "+diskName.getFileName());
-						return diskName.getSnapshotId();
+		List snapshotFiles = getAllDataObjects(VMSnapshotFilesDO.class);
+		if (snapshotFiles != null) {
+			Iterator snapshotFileIter = snapshotFiles.iterator();
+			while(snapshotFileIter.hasNext()) {
+				VMSnapshotFilesDO snapshotFile = (VMSnapshotFilesDO) snapshotFileIter.next();
+				if(snapshotFile != null ) {
+					if (snapshotFile.getFileName() != null && fileName.endsWith(snapshotFile.getFileName())) {
+						m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Snapshot Id = "+snapshotId+" found for the VMDK file = "+ fileName +" and Diskfile = "+snapshotFile.getFileName());
+						return snapshotFile.getSnapshotId();
 					}
 				}
 			}
@@ -717,7 +717,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 								+ "vmware_relationships"
 								+ " WHERE fromId =  "
 								+ esxDeviceId + " AND "
-								+ "type" + " =" + 4
+								+ "type" + " =" + VMWARE_RELATIONSHIPS_HOST_TO_VM
 								+ ") AND " + "Time" + "!=" + time;
 			
 			m_Logger.debug("Deleting current Data for Disk - " + delQuery);
@@ -957,15 +957,15 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 	 * The vmware_nfs row is written only for a known datastore, with deviceid and remoteHostId
 	 * fixed at 0. fkVolumeid is left out when the volume lookup gives -1.
 	 */
-	public void insertNfsVolumes(List vmfsInfo) {
+	public void insertNfsVolumes(List nfsInfo) {
 		
-		Iterator vmfsIter = vmfsInfo.iterator();
+		Iterator nfsIter = nfsInfo.iterator();
 		Map fieldsMap = new HashMap();	
 		
 		boolean isCorrelationNeeded = false;
 
-		while (vmfsIter.hasNext()) {
-			VMNfsVolume nfs = (VMNfsVolume) vmfsIter.next();
+		while (nfsIter.hasNext()) {
+			VMNfsVolume nfs = (VMNfsVolume) nfsIter.next();
 			
 			if(nfs != null) {		
 				if(nfs.isRawData()) {
@@ -1217,9 +1217,9 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 				connection.executeUpdate(sqlString.toString());
 				
 				//get the newly created id for that entityname from vmware_nfs_volume_info table
-				String queryDeviceId = new String("SELECT id FROM vmware_nfs_volume_info"
+				String queryVolumeId = new String("SELECT id FROM vmware_nfs_volume_info"
 								+ " WHERE remoteHostIpAddress='" + safeIpAddress+ "' AND "+"volumeName"+" = '"+safeVolumeName+"'");
-				ResultSet rs1=connection.executeQuery(queryDeviceId);
+				ResultSet rs1=connection.executeQuery(queryVolumeId);
 				if(rs1.next()){
 					volumeId = rs1.getInt("id");
 				}

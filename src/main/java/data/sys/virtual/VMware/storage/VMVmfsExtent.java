@@ -46,9 +46,7 @@ public class VMVmfsExtent extends DataModel implements TekObject {
 	 * inherited populate, called with true, and its result is returned as is.
 	 */
 	public DataModel populateFrom(TekObject obj) {
-    	DataModel retVal=null;
-    	retVal=populate(true,obj);
-    	return retVal;	
+    	return populate(true,obj);
     }
 
 	/**

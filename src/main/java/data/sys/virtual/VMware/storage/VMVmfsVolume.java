@@ -26,9 +26,7 @@ public class VMVmfsVolume extends DataModel implements TekObject {
 	}
 
 	public DataModel populateFrom(TekObject obj) {
-		DataModel retVal = null;
-		retVal = populate(true, obj);
-		return retVal;
+		return populate(true, obj);
 	}
 
 	public String getDsUrl() {
