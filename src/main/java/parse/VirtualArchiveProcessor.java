@@ -24,7 +24,7 @@ import mod.sys.virtual.VMware.utils.VMDBUtils;
 import org.apache.log4j.Logger;
 
 /**
- *  VmwareArchiveProcessor Class is used to consolidate the data for VmWare Module.
+ *  VirtualArchiveProcessor Class is used to consolidate the data for VmWare Module.
  *  It finds the list of the current VM's of each ESX and updates their age category
  *  and last collect time.
  */
@@ -155,7 +155,7 @@ public class VirtualArchiveProcessor extends DataModelArchiveProcessor implement
         	    			// down.
         	    			String l_Query = new StringBuilder().append("select toId from vmware_relationships where fromId =  ")
         	    					.append(l_Element.intValue()).append(" and type =  ")
-        	    					.append(4).toString();
+        	    					.append(VMWARE_RELATIONSHIPS_HOST_TO_VM).toString();
 
         	    			//get the vms list					
         	    			l_rs = con.executeQuery(l_Query);
@@ -226,7 +226,7 @@ public class VirtualArchiveProcessor extends DataModelArchiveProcessor implement
             String VMLastBootTimeQuery, String VMWARE_VM_LAST_BOOT_TIME_DB_FIELD_NAME,
             int DeviceId, String TableName, boolean updateLastCollectTime) throws SQLException
     {
-        ResultSet ResultObj2 = null;
+        ResultSet bootTimeResult = null;
 
         // There is one more category than there are limits. For example, "7,30" gives 3
         // categories: 0 is newer than 7 days, 1 is newer than 30 days, and 2 is the rest.
@@ -252,18 +252,16 @@ public class VirtualArchiveProcessor extends DataModelArchiveProcessor implement
             int cur_vm = ResObj.getInt(columnName);
 
             // Runs one query per VM returned in ResObj.
-            ResultObj2 = DbPool.executeQuery(VMLastBootTimeQuery + String.valueOf(cur_vm));
+            bootTimeResult = DbPool.executeQuery(VMLastBootTimeQuery + String.valueOf(cur_vm));
 
             // A VM with no row in the stats table gets no category and no collect time update.
-            if (ResultObj2.next()) {
+            if (bootTimeResult.next()) {
                 Long lastBootTimeOb = new Long(
-                        ResultObj2.getLong(VMWARE_VM_LAST_BOOT_TIME_DB_FIELD_NAME));
+                        bootTimeResult.getLong(VMWARE_VM_LAST_BOOT_TIME_DB_FIELD_NAME));
                 // getLong returns 0 for SQL NULL, so a missing boot time and a 0 boot time both
                 // take the else branch.
                 if (lastBootTimeOb != null && lastBootTimeOb.longValue() != 0) {
-                    long lastBootTime =
-                            lastBootTimeOb.longValue();
-                    addToCategory(lastBootTime, cur_vm,
+                    addToCategory(lastBootTimeOb.longValue(), cur_vm,
                             VMCategoryMap, NoOfCategories, m_CutOffDays);
                 } else if (updateLastCollectTime) {
                 	// Only when the flag is true. Otherwise such VMs are left out and their
@@ -271,7 +269,7 @@ public class VirtualArchiveProcessor extends DataModelArchiveProcessor implement
                 	VMCategoryMap.put(new Integer(cur_vm), new Integer(VMWARE_AGE_CAT_NOT_RUNNING_INDEX));
                 }
             }
-            ResultObj2.close();
+            bootTimeResult.close();
         }
         VMList = VMCategoryMap.keySet();
         
@@ -279,11 +277,11 @@ public class VirtualArchiveProcessor extends DataModelArchiveProcessor implement
             // Only logs; no relationship or collect time is written for this device.
             m_Logger.debug(CLASS_NAME_PREFIX + "No virtualmachine found for Device - " + DeviceId);
         } else {
-	        Iterator rit2 = VMList.iterator();
+	        Iterator vmIterator = VMList.iterator();
 	        
-	        while (rit2.hasNext()) {
-	            Integer vmrecord = (Integer) rit2.next();
-	            Integer catId = (Integer) VMCategoryMap.get(vmrecord);
+	        while (vmIterator.hasNext()) {
+	            Integer vmrecord = (Integer) vmIterator.next();
+	            Integer catId = VMCategoryMap.get(vmrecord);
 	            //update the age category
 	            VMDBUtils.updateAgeCategoryRelationship(DeviceId, vmrecord, catId, TableName);
 	            VMDBUtils.updateDeviceField(vmrecord, "LastCollectTime", String.valueOf(System.currentTimeMillis()));
@@ -340,10 +338,10 @@ public class VirtualArchiveProcessor extends DataModelArchiveProcessor implement
     	// The last slot is 0, so any positive boot time falls at least into the final category.
     	long[] m_CutOffDays = new long[NoOfCategories];
         
-        for (int indexa = 0; indexa < VmAgeCategory.length; indexa++) {
+        for (int index = 0; index < VmAgeCategory.length; index++) {
             // Each cut off is now minus the limit in days. A limit of 7 gives the epoch
             // milliseconds of this moment 7 days ago.
-            m_CutOffDays[indexa] = getPreviousDate(VmAgeCategory[indexa]);
+            m_CutOffDays[index] = getPreviousDate(VmAgeCategory[index]);
         }
 
         m_CutOffDays[NoOfCategories - 1] = 0;
