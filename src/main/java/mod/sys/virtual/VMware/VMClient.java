@@ -207,17 +207,17 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     			throw new InterruptedException();
     		}
     		if (m_Service == null) {
-    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 44, m_ClientInfo.getServiceURL(), "Connection Error. Unable to locate service Port!");
+    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_VC_CONNECTION_FAILURE_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error. Unable to locate service Port!");
     			m_Logger.error(m_LogPrefix + " Null Service Port!");
     			return false;
     		}
     	} catch (MalformedURLException urlE) {
-    		VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 44, m_ClientInfo.getServiceURL(), "Connection Error. Malformed URL - " + m_ClientInfo.getServiceURL() + "!");
+    		VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_VC_CONNECTION_FAILURE_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error. Malformed URL - " + m_ClientInfo.getServiceURL() + "!");
     		m_Logger.error(m_LogPrefix + " Unable to locate Service port.  Malformed URL.");
     		m_Logger.error(m_LogPrefix + " Error : ", urlE);
     		return false;
     	} catch (ServiceException exService) {
-    		VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 44, m_ClientInfo.getServiceURL(), "Connection Error. Unable to locate Service port.");
+    		VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_VC_CONNECTION_FAILURE_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error. Unable to locate Service port.");
     		m_Logger.error(m_LogPrefix + " Unable to locate Service port.");
     		m_Logger.error(m_LogPrefix + " Error : ", exService);
     		return false;
@@ -232,7 +232,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     			throw new InterruptedException();
     		}
     		if (m_ServiceContent == null) {
-    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 44, m_ClientInfo.getServiceURL(), "Connection Error. Unable to retreive service content!");
+    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_VC_CONNECTION_FAILURE_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error. Unable to retreive service content!");
     			m_Logger.error(m_LogPrefix + " Null Service Content!");
     			return false;
     		}
@@ -242,12 +242,12 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     		m_PropertyCollector = m_ServiceContent.getPropertyCollector();
     		m_SessionManager = m_ServiceContent.getSessionManager();
     	} catch (RuntimeFault runFault) {
-    		VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 44, m_ClientInfo.getServiceURL(), "Connection Error. Unable to retrieve service content");
+    		VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_VC_CONNECTION_FAILURE_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error. Unable to retrieve service content");
     		m_Logger.error(m_LogPrefix + " Unable to retrieve service content");
     		m_Logger.error(m_LogPrefix + runFault.getFaultString(), runFault);
     		return false;
     	} catch (RemoteException re) {
-    		VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 44, m_ClientInfo.getServiceURL(), "Connection Error. Unable to retrieve service content");
+    		VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_VC_CONNECTION_FAILURE_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error. Unable to retrieve service content");
     		m_Logger.error(m_LogPrefix + " Unable to retrieve service content:");
     		m_Logger.error(m_LogPrefix + " Remote Exception " + re.getMessage());
     		
@@ -365,7 +365,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     			setM_BadUserPasswordFail(true);
     			m_SessionManager = null;
     			m_Session = null;
-    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 43, m_ClientInfo.getServiceURL(), "Connection Error.Unable to login due to wrong credentials.");
+    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_BAD_USER_PASSWORD_VC_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error.Unable to login due to wrong credentials.");
     			m_Logger.error(m_LogPrefix + "Unable to login.Bad uname/pwd.");
     			return false;
     		} catch (NoPermission n) 
@@ -373,14 +373,14 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     			setM_BadUserPasswordFail(true);
     			m_SessionManager = null;
     			m_Session = null;
-    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 43, m_ClientInfo.getServiceURL(), "Connection Error.Unable to login due to insufficient permissions.");
+    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_BAD_USER_PASSWORD_VC_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error.Unable to login due to insufficient permissions.");
     			m_Logger.error(m_LogPrefix + "Unable to login. Insufficient permissions.");
     			return false;
     		} catch (RemoteException re) {
     			setM_BadUserPasswordFail(true);
     			m_SessionManager = null;
     			m_Session = null;
-    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, 43, m_ClientInfo.getServiceURL(), "Connection Error.Unable to login.");
+    			VirtualTrapUtils.sendVirtualModuleTrap(deviceid, TT_VIRTUAL_BAD_USER_PASSWORD_VC_TRAPNUMBER, m_ClientInfo.getServiceURL(), "Connection Error.Unable to login.");
     			m_Logger.error(m_LogPrefix + "Unable to login. Remote Exception.");
     			return false;
     		}
@@ -481,24 +481,24 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     /* 
      * Keeps only the references whose config.template is false.
      */
-    public ManagedObjectReference[] filterOnlyVms (ManagedObjectReference[] temp) throws InterruptedException {
+    public ManagedObjectReference[] filterOnlyVms (ManagedObjectReference[] morArray) throws InterruptedException {
     	ManagedObjectReference[] retVMs = null;
         ArrayList vmList = new ArrayList();
-    	if (temp != null) {
+    	if (morArray != null) {
 
-    		int len = temp.length;
+    		int len = morArray.length;
     		for (int j = 0 ; j < len; j++)
     		{
     			// Sends one property request per reference. A null result, from a failed fetch or
     			// an unset value, excludes the reference.
-    			Boolean isTemplate = (Boolean)getObjectOfMOR(temp[j], "config.template");
+    			Boolean isTemplate = (Boolean)getObjectOfMOR(morArray[j], "config.template");
                 if(!isThreadRunnable())
                 {
                     throw new InterruptedException();
                 }
     			if (isTemplate != null && !isTemplate)
     			{
-    				vmList.add(temp[j]);
+    				vmList.add(morArray[j]);
     			}
     		}
 
@@ -532,19 +532,19 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
          }
          if (vMs != null) 
          {
-         ManagedObjectReference[] temp = vMs.getManagedObjectReference();
+         ManagedObjectReference[] vmRefs = vMs.getManagedObjectReference();
          
  		retVmAndTemplates = new VMsAndTemplatesList();
  		// Every reference in the host's vm property goes into the VM list unfiltered. Templates
  		// are not separated here, and the template list is left unset.
- 		retVmAndTemplates.setVirtualMachines(temp);
+ 		retVmAndTemplates.setVirtualMachines(vmRefs);
     	 }
      	}
      
      return (retVmAndTemplates);
     }
      
-    public VMsAndTemplatesList filterVMsAndTemplates(ManagedObjectReference[] temp) throws InterruptedException {
+    public VMsAndTemplatesList filterVMsAndTemplates(ManagedObjectReference[] morArray) throws InterruptedException {
      
          VMsAndTemplatesList retVmAndTemplates = null;      
          ManagedObjectReference[] retVMs = null;	
@@ -552,12 +552,12 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
          ArrayList vmList = new ArrayList();
          ArrayList templateList = new ArrayList();
           
-        if (temp != null) {
+        if (morArray != null) {
             
-            int len = temp.length;
+            int len = morArray.length;
             for (int j = 0 ; j < len; j++)
             {
-                Boolean isTemplate = (Boolean)getObjectOfMOR(temp[j], "config.template");
+                Boolean isTemplate = (Boolean)getObjectOfMOR(morArray[j], "config.template");
                 if(!isThreadRunnable())
                 {
                     throw new InterruptedException();
@@ -566,10 +566,10 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
                 // template list, whereas filterOnlyVms drops null results.
                 if (isTemplate != null && !isTemplate)
                 {
-                    vmList.add(temp[j]);
+                    vmList.add(morArray[j]);
                 } 
                 else {
-                    templateList.add(temp[j]);
+                    templateList.add(morArray[j]);
                 }
             }
            
@@ -935,7 +935,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     		}
     		pSpecs.add(pSpec);
     	}
-    	return (PropertySpec[]) ((PropertySpec[]) pSpecs.toArray(new PropertySpec[0]));
+    	return (PropertySpec[]) pSpecs.toArray(new PropertySpec[0]);
     }
     
     /**
@@ -1727,10 +1727,10 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
        pQSpec.setMetricId(pMetrics);
        PerfQuerySpec[] qSpecs  = { pQSpec };
        
-       PerfEntityMetricBase[] s = null;
+       PerfEntityMetricBase[] perfValues = null;
         
        try {
-    	   s = m_Service.queryPerf(getPerfManager(), qSpecs);
+    	   perfValues = m_Service.queryPerf(getPerfManager(), qSpecs);
            if(!isThreadRunnable())
            {
                throw new InterruptedException();
@@ -1751,13 +1751,13 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
         }
        // Only the first value of the first series of the first returned entity is used. Any
        // failure leaves the result at 0, so 0 cannot be told apart from a real zero reading.
-       if( s != null ) {
-            PerfMetricSeries[] vals = ((PerfEntityMetric)s[0]).getValue();
+       if( perfValues != null ) {
+            PerfMetricSeries[] vals = ((PerfEntityMetric)perfValues[0]).getValue();
             if(vals != null)
             {
     	      if(vals[0] instanceof PerfMetricIntSeries) {
                 PerfMetricIntSeries val = (PerfMetricIntSeries)vals[0];
-                ret = (long)(val. getValue()[0] );
+                ret = val. getValue()[0];
               }
     	   }
        }
@@ -1832,10 +1832,10 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     /**
      * Marks and logs the required privileges granted to the given role.
      */
-    public void printRoles(int rollId)throws InterruptedException
+    public void printRoles(int roleId)throws InterruptedException
     {
     	// Reads every property of the authorization manager and marks which required privileges
-    	// the role rollId grants. Results go to m_PrevilegeAvailable and the log; nothing is
+    	// the role roleId grants. Results go to m_PrevilegeAvailable and the log; nothing is
     	// returned.
     	PropertySpec pspec= new PropertySpec();
     	pspec.setType("AuthorizationManager");
@@ -1914,7 +1914,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
                 				AuthorizationRole[] authRoleList = authList.getAuthorizationRole();
                 				if(authRoleList != null){
                 					for(int m=0; m < authRoleList.length; m++){
-                						if (rollId == authRoleList[m].getRoleId()) {
+                						if (roleId == authRoleList[m].getRoleId()) {
                 							if (authRoleList[m].getPrivilege() != null) {
                 								int lenAuth = authRoleList[m].getPrivilege().length;
                 								for (int l=0; l < lenAuth; l++) {
@@ -1956,7 +1956,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     public List printPermission(){
     	// Role ids are returned in permission order, with duplicates kept. An empty list means
     	// either no permissions or a logged fault.
-    	List rollIDs = new ArrayList();
+    	List roleIds = new ArrayList();
 
     	try {
                 Permission[] permission = m_Service.retrieveAllPermissions(getAuthorizationManager());
@@ -1976,7 +1976,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
                                     	{
                                     		m_Logger.debug(m_LogPrefix + "User Name = " + permission[j].getPrincipal());
                                     	}
-                                        rollIDs.add(new Integer(permission[j].getRoleId()));
+                                        roleIds.add(new Integer(permission[j].getRoleId()));
                                     }
                     }
             } catch(NotSupported nF)
@@ -1990,7 +1990,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
                 m_Logger.error(m_LogPrefix + "Message = " + rE.getMessage());
             }
 
-    	return rollIDs;
+    	return roleIds;
     	}
     
     /**
@@ -2224,7 +2224,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
        m_Logger.debug(m_LogPrefix + "Config:ChangeVersion: " + resConfSpec.getChangeVersion());
        mpRaw.addValue(recordName, primaryKey, "configChangeVersion", resConfSpec.getChangeVersion(), false);
        // lastModified time.
-       Calendar modTime = (Calendar)resConfSpec.getLastModified(); 
+       Calendar modTime = resConfSpec.getLastModified(); 
        if (modTime != null && modTime.getTime() != null) 
        {
            // Stored as epoch milliseconds; for example, 1970-01-01 00:00:01 UTC becomes "1000".
@@ -2451,19 +2451,19 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
    }
 
    /**
-    * @param chilsRPs
+    * @param childRPs
     * @param mpRaw
     * @throws Exception
     */
-   public void getChildResPools(ManagedObjectReference[] chilsRPs, MockParser mpRaw, HashMap vm_Mor_to_Uuid_map)throws Exception {
+   public void getChildResPools(ManagedObjectReference[] childRPs, MockParser mpRaw, HashMap vm_Mor_to_Uuid_map)throws Exception {
        HashMap resPoolDataMap = new HashMap();
        // Walks depth-first over the resourcePool property, with one property request per pool, so
-       // recursion depth equals pool nesting depth. chilsRPs must be non-null; null entries are
+       // recursion depth equals pool nesting depth. childRPs must be non-null; null entries are
        // skipped.
-       for(int i = 0; i< chilsRPs.length; i++) {
+       for(int i = 0; i< childRPs.length; i++) {
            resPoolDataMap.clear();
-           if (chilsRPs[i] != null) {
-               resPoolDataMap = (HashMap)getObjectMapOfMOR( chilsRPs[i],
+           if (childRPs[i] != null) {
+               resPoolDataMap = (HashMap)getObjectMapOfMOR( childRPs[i],
                                                                                new String[]{
                                                                                    "childConfiguration",
                                                                                    "configStatus",
@@ -2477,14 +2477,14 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
                                                                                    });
                 
                // Every pool reached here is written with parentRPFlag false.
-               printResourcePool(chilsRPs[i].get_value(), resPoolDataMap, mpRaw, vm_Mor_to_Uuid_map, false);
+               printResourcePool(childRPs[i].get_value(), resPoolDataMap, mpRaw, vm_Mor_to_Uuid_map, false);
                
                //Invoking for the Chld Resource Pools.
                ArrayOfManagedObjectReference childResPools = (ArrayOfManagedObjectReference)resPoolDataMap.get("resourcePool");
                if(null!=childResPools) {
                    ManagedObjectReference[] child = childResPools.getManagedObjectReference();
                    if(null!=child) {
-                       m_Logger.debug(m_LogPrefix + ": Started children of " + chilsRPs[i].get_value() );
+                       m_Logger.debug(m_LogPrefix + ": Started children of " + childRPs[i].get_value() );
                        getChildResPools(child, mpRaw, vm_Mor_to_Uuid_map);
                    }
                }
@@ -2509,9 +2509,9 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
        try{
     	   // True when the server reports support for API 4.0. Only then are the fileOwner and
     	   // thin query flags set.
-    	   boolean flag = VersionUtil.isApiVersionSupported(m_APIVersions, "4.0");
+    	   boolean thinSupported = VersionUtil.isApiVersionSupported(m_APIVersions, "4.0");
     	   
-    	   m_Logger.info(m_LogPrefix + " Server API Supports Thin provisioning : " + flag);
+    	   m_Logger.info(m_LogPrefix + " Server API Supports Thin provisioning : " + thinSupported);
     	   HostDatastoreBrowserSearchSpec specs = new HostDatastoreBrowserSearchSpec();
     	   FileQueryFlags fqa = new FileQueryFlags();
     	   fqa.setFileSize(true);
@@ -2520,7 +2520,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     	   /*
     	    * Only set when the server API supports it.
     	    */
-    	   if(flag)
+    	   if(thinSupported)
     	   {
     		   fqa.setFileOwner(new Boolean(false));
     	   }
@@ -2531,7 +2531,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     	   /*
     	    * Only set when the server API supports it.
     	    */
-    	   if(flag)
+    	   if(thinSupported)
     		   diskFqf.setThin(true);
     	   diskFqf.setDiskType(true);
     	   diskFileQuery.setDetails(diskFqf);
@@ -2551,7 +2551,7 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     	   long startTime = System.currentTimeMillis();
     	   m_Logger.info(m_LogPrefix + " Browser Task started at = " + new Date(System.currentTimeMillis()));
     	   TaskInfoState tState = null;
-    	   Object tempState = (Object)getObjectOfMOR(task, "info.state");
+    	   Object tempState = getObjectOfMOR(task, "info.state");
     	   if(tempState instanceof TaskInfoState){
     		   tState = (TaskInfoState)tempState;
     		   if(!isThreadRunnable()) {
@@ -2576,13 +2576,13 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
     			   // Integer division counts whole elapsed minutes. With the default of 3, 179999
     			   // ms gives 2 and polling continues, while 180000 ms gives 3 and the wait ends.
     			   // Only the wait stops; the task is not cancelled here.
-    			   if(((current - startTime)/60000) >= browseTimeOutInMins) {
+    			   if(((current - startTime)/TIME_MS_PER_MIN) >= browseTimeOutInMins) {
     				   m_Logger.error(Thread.currentThread().getName() + " : " + m_LogPrefix + " Browser timeout.");
     				   return taskResult;
     			   }
     			   // Polls the task state once a second. Thread.sleep throws InterruptedException
     			   // straight out of this method if the thread is interrupted while waiting.
-    			   Thread.sleep(1000);
+    			   Thread.sleep(TIME_MS_PER_SECOND);
     			   tState = (TaskInfoState)getObjectOfMOR(task, "info.state");
     			   if(!isThreadRunnable()) {
     				   throw new InterruptedException();
@@ -2619,18 +2619,18 @@ public class VMClient implements VirtualDataConstants, VirtualModuleConstants {
                          + ".  Datstore Name = " + dsName);
           // Browse failures raise trap 42, separate from the 43 used for login failures and the 44
           // used for connection failures.
-          VirtualTrapUtils.sendVirtualModuleTrap(deviceId, 42, m_ClientInfo.getServiceURL(), 
+          VirtualTrapUtils.sendVirtualModuleTrap(deviceId, TT_VIRTUAL_VC_INSUFFICIENT_PREVILEGE_TRAPNUMBER, m_ClientInfo.getServiceURL(), 
                                                  " Datstore Name = " + dsName + " Privilege Required = " + np.getPrivilegeId() + ".");
           
       } catch (InvalidRequest iR) {
           m_Logger.error(m_LogPrefix + "Datastore Name = "+ dsName+ " Invalid Request. " 
                          + iR.getFaultString());
-          VirtualTrapUtils.sendVirtualModuleTrap(deviceId, 42, m_ClientInfo.getServiceURL(), 
+          VirtualTrapUtils.sendVirtualModuleTrap(deviceId, TT_VIRTUAL_VC_INSUFFICIENT_PREVILEGE_TRAPNUMBER, m_ClientInfo.getServiceURL(), 
                                                  " Datstore Name = " + dsName + "   " + iR.getFaultString() + ".");
       }
       catch(RemoteException re){
            m_Logger.error(m_LogPrefix + ": Remote Exception " + re.getMessage());
-           VirtualTrapUtils.sendVirtualModuleTrap(deviceId, 42, m_ClientInfo.getServiceURL(), 
+           VirtualTrapUtils.sendVirtualModuleTrap(deviceId, TT_VIRTUAL_VC_INSUFFICIENT_PREVILEGE_TRAPNUMBER, m_ClientInfo.getServiceURL(), 
                                  " Datstore Name = " + dsName + " Unable to browse this datastore. Remote exception.");
        }
        return taskResult;

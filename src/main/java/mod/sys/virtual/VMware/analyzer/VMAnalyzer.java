@@ -531,7 +531,7 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                                     }
 
                                     //Gatherer may populate configuration information
-                                    if (typeOfGatherer == 1) {
+                                    if (typeOfGatherer == DATA_TYPE_ASSET_ID) {
                                         VirtualMachineConfigInfo vmConf = (VirtualMachineConfigInfo) this.m_ManagedObjectDetailsMap.get("config");
                                         if (vmConf != null) {
                                             vmUUID = vmConf.getUuid();
@@ -569,7 +569,7 @@ public abstract class VMAnalyzer implements Runnable, VirtualModuleConstants {
                                                 }
                                             }
                                         }
-                                    } else if (typeOfGatherer == 2) {
+                                    } else if (typeOfGatherer == DATA_TYPE_PERFORMANCE_ID) {
                                         // Detail gatherer: skip templates, otherwise take the UUID and name
                                         Boolean isTemplate = (Boolean) this.m_ManagedObjectDetailsMap.get("config.template");
                                         // A missing config.template is treated like a template and

@@ -44,7 +44,7 @@ public class VMAssetAnalyzer extends VMAnalyzer {
 		if(m_VMDevice.getLastEventCollectTime() != null && m_VMDevice.getLastEventCollectTime() != 0){
 			// Minutes since the last event collection, truncated by integer division. For example,
 			// 90 minutes 30 seconds ago gives 90. If the time is null or 0, the value stays 0.
-			m_EventBeginTimeInMins = (System.currentTimeMillis() - m_VMDevice.getLastEventCollectTime())/(60*1000);
+			m_EventBeginTimeInMins = (System.currentTimeMillis() - m_VMDevice.getLastEventCollectTime())/TIME_MS_PER_MIN;
 		}
 		// Builds the gatherer with the device identity.
 		m_AssetDG = new VMDataGatherer_Asset(m_VMDevice.getDeviceIdent());
@@ -311,7 +311,7 @@ public class VMAssetAnalyzer extends VMAnalyzer {
 			m_Logger.error(CN+" Error collecting data ("+Thread.currentThread().getName()+").",e);
 		}
 	// Returns 1 whether or not the fetch succeeded.
-	return 1;
+	return DATA_TYPE_ASSET_ID;
 }
 
 }

@@ -165,7 +165,7 @@ public class VMDiscAnalyzer extends VMAnalyzer {
 	public int collectData(ManagedObjectReference mor, int type) throws InterruptedException{
 			
 		// Returns 4 without contacting the client. All collection happens in refreshData.
-		return 4;
+		return DATA_TYPE_DISCOVERY_ID;
 	}
 	
 	/**

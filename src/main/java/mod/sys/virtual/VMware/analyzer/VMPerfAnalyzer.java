@@ -265,7 +265,7 @@ public class VMPerfAnalyzer extends VMAnalyzer
 			m_Logger.error(CN + " Error collecting data (" + Thread.currentThread().getName() + ").", e);
 		}
 		// Returns 2 for every type, even when the query failed.
-		return 2;
+		return DATA_TYPE_PERFORMANCE_ID;
 	}
 
 	/**

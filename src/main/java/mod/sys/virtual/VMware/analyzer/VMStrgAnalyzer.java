@@ -50,7 +50,7 @@ public class VMStrgAnalyzer extends VMAnalyzer {
 	@Override
 	public int collectData(ManagedObjectReference mor, int objType) throws InterruptedException {
 		// Always reports 3 and collects nothing here; storage data is gathered in refreshData.
-		return 3;
+		return DATA_TYPE_STORAGE_ID;
 	}
 
 	@Override

@@ -911,7 +911,7 @@ public class VMDataGatherer_Strg extends VMDataGatherer {
 	public void exploreVMFS(VmfsDatastoreInfo vmfsInfo, ManagedObjectReference hostMOR, MockParser mp, String dsURL) throws InterruptedException {
 		if (vmfsInfo != null) {
 			if (vmfsInfo.getVmfs() != null && vmfsInfo.getVmfs() instanceof HostVmfsVolume) {
-				HostVmfsVolume vmfsVolumes = (HostVmfsVolume) vmfsInfo.getVmfs();
+				HostVmfsVolume vmfsVolumes = vmfsInfo.getVmfs();
 				String vmfsUuid = vmfsVolumes.getUuid();
 				String primaryKey = dsURL + vmfsUuid;
 
