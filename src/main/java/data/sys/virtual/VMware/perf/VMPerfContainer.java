@@ -698,7 +698,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 			// Only raw status objects are applied. Each one overwrites the device's statusCode and
 			// statusDescription, so the last raw object in the list wins.
 			if (statusData != null && statusData.isRawData()) {
-				m_Logger.debug("VMPerfContainer inserting Host Status Data -->" + getDeviceId());
+				m_Logger.debug("VMPerfContainer inserting Host Status Data -->" + m_DeviceID);
 				fieldsMap.clear();
 
 				VMDBUtils.updateDeviceFields(getDeviceId(), new String[] { "statusCode", "statusDescription" }, new String[] {
@@ -721,7 +721,7 @@ public class VMPerfContainer extends VMContainer implements VirtualModuleConstan
 				// that holds both should take them in the same order. The "esx2vm_perf" entry must
 				// already exist, because synchronizing on a null entry throws.
 				synchronized (deviceList) {
-					m_Logger.debug("VMPerfContainer: update lastcollecttime map with deviceid = " + getDeviceId());
+					m_Logger.debug("VMPerfContainer: update lastcollecttime map with deviceid = " + m_DeviceID);
 					// The device id is both key and value, so repeated calls for the same device
 					// leave a single entry.
 					deviceList.put(String.valueOf(getDeviceId()), String.valueOf(getDeviceId()));

@@ -298,14 +298,14 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 				VMSnapshotFilesDO snapshotFile = (VMSnapshotFilesDO) snapshotFileIter.next();
 				if(snapshotFile != null ) {
 					if (snapshotFile.getFileName() != null && fileName.endsWith(snapshotFile.getFileName())) {
-						m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Snapshot Id = "+snapshotId+" found for the VMDK file = "+ fileName +" and Diskfile = "+snapshotFile.getFileName());
+						m_Logger.debug(CLASS_NAME_PREFIX + "("+m_DeviceID+")Snapshot Id = "+snapshotId+" found for the VMDK file = "+ fileName +" and Diskfile = "+snapshotFile.getFileName());
 						return snapshotFile.getSnapshotId();
 					}
 				}
 			}
 		}
 		if ("".equals(snapshotId)) {
-			m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Snapshot Id is not able to get for VMDK file = "+ fileName);
+			m_Logger.debug(CLASS_NAME_PREFIX + "("+m_DeviceID+")Snapshot Id is not able to get for VMDK file = "+ fileName);
 		}
 		return snapshotId;
 	}
@@ -334,7 +334,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 							if(isSnapshot!=null && isSnapshot == true) {
 								retId[1] = 1;
 							}
-							m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Virutal Machine Id found for the VMDK file = "+ fileName +" and Diskfile = "+diskName.getDiskFile());
+							m_Logger.debug(CLASS_NAME_PREFIX + "("+m_DeviceID+")Virutal Machine Id found for the VMDK file = "+ fileName +" and Diskfile = "+diskName.getDiskFile());
 							return retId;
 						}
 					}
@@ -342,7 +342,7 @@ public class VMStorageContainer extends VMContainer implements VirtualModuleCons
 			}
 		}
 		if (retId[0] == -1) {
-			m_Logger.debug(CLASS_NAME_PREFIX + "("+getDeviceId()+")Virtualmachine-Id is not able to get for VMDK file = "+ fileName);
+			m_Logger.debug(CLASS_NAME_PREFIX + "("+m_DeviceID+")Virtualmachine-Id is not able to get for VMDK file = "+ fileName);
 		}
 		return retId;
 		
